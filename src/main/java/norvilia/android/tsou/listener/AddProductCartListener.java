@@ -1,0 +1,5 @@
+package norvilia.android.tsou.listener;
+
+public interface AddProductCartListener {
+	void OnClickAddPruductToCart(Integer position);
+}
