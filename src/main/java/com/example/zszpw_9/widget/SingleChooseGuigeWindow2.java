@@ -399,9 +399,7 @@ public class SingleChooseGuigeWindow2  extends PopupWindow{
 				good_num_frame_layout.setVisibility(View.VISIBLE);
 			}
 			else {
-				ZhypCartInfo.delete(local_list.get(0));
-				good_add_button.setVisibility(View.GONE);
-				good_num_frame_layout.setVisibility(View.VISIBLE);
+				return;
 			}
 			
 		}

@@ -401,6 +401,7 @@ public class SingleChooseGuigeWindow3 extends PopupWindow {
 	
 	public void AddGuigeShuLiang()
 	{
+		AddGuiGeGoodToCart();
 	}
 	
 	/**
@@ -495,8 +496,66 @@ public class SingleChooseGuigeWindow3 extends PopupWindow {
 		}
 	}
 	
+	/**
+	 * Puts one unit of the selected attribute in the stored cart (a new row, or one more on its
+	 * row; nothing changes at the 10000 cap), then adds one to the list item and to the totals.
+	 */
 	public void AddGuiGeGoodToCart()
 	{
+		ZhypShopSearchActivity host = (ZhypShopSearchActivity) mContext;
+		List<ZhypCartInfo> local_list = ZhypCartInfo.findWithQuery(ZhypCartInfo.class,
+				"SELECT * FROM zhyp_cart_new WHERE user_id=? and shop_id=? and product_id=? and product_attr=?", AdvDataShare.userId,
+				host.shop_id + "", good_info.getId() + "", local_choose_guige);
+		if (local_list != null && local_list.size() > 0)
+		{
+			if (local_list.get(0).getProduct_num() > 9999)
+			{
+				return;
+			}
+			local_list.get(0).setProduct_num(local_list.get(0).getProduct_num() + 1);
+			ZhypCartInfo.save(local_list.get(0));
+			good_count_value.setText(local_list.get(0).getProduct_num() + "");
+		}
+		else
+		{
+			ZhypCartInfo new_info = new ZhypCartInfo();
+			new_info.setUser_id(Integer.parseInt(AdvDataShare.userId));
+			new_info.setShop_id(host.shop_id);
+			new_info.setProduct_attr(local_choose_guige);
+			new_info.setProduct_id(good_info.getId());
+			new_info.setProduct_img_path(good_info.getPic());
+			new_info.setProduct_name(good_info.getName());
+			new_info.setProduct_num(1);
+			new_info.setProduct_price(local_guige_price);
+			ZhypCartInfo.save(new_info);
+			good_count_value.setText("1");
+		}
+		good_add_button.setVisibility(View.GONE);
+		good_num_frame_layout.setVisibility(View.VISIBLE);
+
+		// 前台购物车集合数量加1
+		ZhypShopSearchGoodInfo good = (ZhypShopSearchGoodInfo) host.zhyp_good_list_adapter.getDataList().get(getLocal_position());
+		good.setNum(good.getNum() + 1);
+		host.zhyp_good_list_adapter.notifyDataSetChanged();
+		// 购物车总数量加1,总价加本单品的单价
+		host.zhyp_cart_total_num++;
+		host.zhyp_cart_num.setText(host.zhyp_cart_total_num + "");
+		host.zhyp_cart_num.setVisibility(View.VISIBLE);
+		host.zhyp_cart_total_money = host.zhyp_cart_total_money + local_guige_price;
+		host.zhyp_cart_price.setText("￥" + fnum.format(host.zhyp_cart_total_money));
+		// 判断结算按钮的背景
+		if (checkQiSongMoney())
+		{
+			host.zhyp_index_main_bottom_right_layout.setBackgroundColor(mContext.getResources().getColor(R.color.zhyp_shop_choose_text_color));
+			host.zhyp_index_main_bottom_right_layout.setClickable(true);
+			host.zhyp_jiesuan_label.setTextColor(mContext.getResources().getColor(R.color.white));
+		}
+		else
+		{
+			host.zhyp_index_main_bottom_right_layout.setBackgroundColor(mContext.getResources().getColor(R.color.grey_text));
+			host.zhyp_index_main_bottom_right_layout.setClickable(false);
+			host.zhyp_jiesuan_label.setTextColor(mContext.getResources().getColor(R.color.zhyp_small_black));
+		}
 	}
 	
 	

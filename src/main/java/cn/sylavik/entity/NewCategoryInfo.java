@@ -1,0 +1,5 @@
+package cn.sylavik.entity;
+
+/** Held by a data entity; nothing reads its members yet. */
+public class NewCategoryInfo {
+}
