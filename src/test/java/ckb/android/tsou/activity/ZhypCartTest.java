@@ -226,13 +226,18 @@ public class ZhypCartTest {
 		assertEquals(View.GONE, host.zhyp_cart_num.getVisibility());
 	}
 
-	@Test
-	public void goodDetailSpecChooserCountsTheGoodInItsFrame() {
+	private static ZhypGoodDetailActivity goodDetail() {
 		ZhypGoodDetailActivity host = Robolectric.buildActivity(ZhypGoodDetailActivity.class).setup().get();
 		host.id = 3;
 		host.zhyp_good_detail_data = new ZhypGoodDetaiDataInfo();
 		host.zhyp_good_detail_data.setShopInfo(lowest("20"));
 		host.zhyp_good_detail_data.setProductInfo(good(11, "奶茶", 12, 0, attr("大杯", 15), attr("小杯", 12)));
+		return host;
+	}
+
+	@Test
+	public void goodDetailSpecChooserCountsTheGoodInItsFrame() {
+		ZhypGoodDetailActivity host = goodDetail();
 		host.findViewById(R.id.frame_main_layout).performClick();
 		View popup = popup();
 		assertEquals("￥15.00", text(popup, R.id.single_guige_price));
@@ -243,6 +248,23 @@ public class ZhypCartTest {
 		click(popup, R.id.window_minus_count_button);
 		assertEquals(0, cart().size());
 		assertEquals(View.GONE, host.guige_good_num.getVisibility());
+	}
+
+	@Test
+	public void addingAtTheCapKeepsTheRowAndTheTotals() {
+		ZhypCartInfo full = new ZhypCartInfo();
+		full.setUser_id(7);
+		full.setShop_id(3);
+		full.setProduct_id(11);
+		full.setProduct_attr("大杯");
+		full.setProduct_num(10000);
+		full.setProduct_price(15.0);
+		ZhypCartInfo.save(full);
+		ZhypGoodDetailActivity host = goodDetail();
+		host.findViewById(R.id.frame_main_layout).performClick();
+		click(popup(), R.id.add_cart_button);
+		assertEquals(10000, cart().get(0).getProduct_num());
+		assertEquals(0, host.zhyp_cart_total_num);
 	}
 
 	@Test
