@@ -243,7 +243,7 @@ public class JyhhrListAdapter extends BaseAdapter implements OnClickListener {
 			// 显示窗口
 			menuWindow
 					.showAtLocation(
-							((Activity) mContext)
+							(View) ((Activity) mContext)
 									.findViewById(R.id.jyhhr_list_layout),
 							Gravity.CENTER, 0, 0); // 设置弹出窗体显示的位置
 			// Dims the screen after the popup is shown. The dismiss listener set above puts alpha
