@@ -2,7 +2,7 @@
  * Stand-in for the shop's HTTP back end, which can't be had here: a small server on a loopback port
  * that keeps its data in plain files (stubs/data) and computes each answer from the request. Each
  * endpoint that the app calls is one entry of ROUTES. GET requests for other paths serve the file of
- * that path under stubs/data/files (downloads and pictures).
+ * that path under stubs/data/files (downloads and pictures; a folder's address serves its file "index").
  *
  * Start: mvn -q compile exec:java -Dexec.mainClass=standin.ShopServer [-Dexec.args="PORT"]
  */
@@ -81,6 +81,9 @@ public class ShopServer {
 			body = endpoint.answer(Collections.unmodifiableMap(form), data).getBytes(StandardCharsets.UTF_8);
 		} else {
 			File file = new File(new File(data, "files"), path);
+			if (file.isDirectory()) {
+				file = new File(file, "index");
+			}
 			if (file.isFile() && file.getCanonicalPath().startsWith(new File(data, "files").getCanonicalPath())) {
 				body = Files.readAllBytes(file.toPath());
 				type = "application/octet-stream";

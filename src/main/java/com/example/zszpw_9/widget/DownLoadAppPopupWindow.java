@@ -41,6 +41,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 import norvilia.android.tsou.task.Task;
 import norvilia.android.tsou.task.TaskManager;
+import ckb.android.tsou.tuils.VolleyRequestUtil;
 
 import welrono.protocol.constant.NetworkConstant;
 
@@ -272,7 +273,7 @@ public class DownLoadAppPopupWindow extends PopupWindow implements
 		protected void doTask() {
 			Log.e(TAG, "当前下载全路径=" + NetworkConstant.APP_UPDATE_SERVE);
 			HttpClient httpClient = new DefaultHttpClient();
-			HttpGet httpGet = new HttpGet(NetworkConstant.APP_UPDATE_SERVE);
+			HttpGet httpGet = new HttpGet(VolleyRequestUtil.ServerUrl(mContext, NetworkConstant.APP_UPDATE_SERVE));
 			HttpResponse httpResponse;
 			try {
 				httpResponse = httpClient.execute(httpGet);

@@ -1,0 +1,5 @@
+package cn.sylavik.entity;
+
+/** Named by the code as a type only. */
+public class NewAppUpdateInfo {
+}
