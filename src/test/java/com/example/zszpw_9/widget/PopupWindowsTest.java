@@ -251,4 +251,37 @@ public class PopupWindowsTest {
 		root.removeView(image);
 		assertEquals(null, image.getDrawable());
 	}
+
+	@Test
+	public void couponListShowsTheShopsCouponsAndTakingOneCallsTheListener() {
+		final List<Integer> taken = new ArrayList<Integer>();
+		ShopYhqListPopupWindow popup = new ShopYhqListPopupWindow(host, null, new norvilia.android.tsou.listener.OnClickDingWeiListener() {
+			public void onClickdingwei(Integer position) {
+				taken.add(position);
+			}
+		});
+		popup.SetYhqDataList(Arrays.asList(coupon(10), coupon(5)));
+		popup.SetYhqDataList(Arrays.asList(coupon(10), coupon(20), coupon(5)));
+		show(popup);
+		android.widget.ListAdapter list = ((android.widget.ListView) popup.getContentView().findViewById(R.id.contact_listview)).getAdapter();
+		assertEquals(3, list.getCount());
+		View row = list.getView(1, null, null);
+		assertEquals("20.00", ((TextView) row.findViewById(R.id.yhq_money)).getText().toString());
+		row.findViewById(R.id.yhq_right_layout).performClick();
+		assertEquals(Arrays.asList(1), taken);
+		click(popup, R.id.exit_button);
+		assertFalse(popup.isShowing());
+	}
+
+	private static cn.sylavik.entity.YhqInfo coupon(double value) {
+		cn.sylavik.entity.YhqInfo info = new cn.sylavik.entity.YhqInfo();
+		info.setIs_can_use(1);
+		info.setCoupon_value(value);
+		info.setReached_value(100.0);
+		info.setCoupon_type(1);
+		info.setExpiry_starttime("2026.12.01");
+		info.setExpiry_endtime("2026.12.31");
+		info.setRemain_percent(50.0);
+		return info;
+	}
 }
