@@ -348,7 +348,7 @@ public class TeSeTuWenListAdapter extends BaseAdapter implements View.OnClickLis
             menuWindow.SetWuLiuList(str);
         }
         // 显示窗口
-        menuWindow.showAtLocation(((Activity)mContext).findViewById(R.id.tesetuwen_list_layout),
+        menuWindow.showAtLocation((View) ((Activity)mContext).findViewById(R.id.tesetuwen_list_layout),
                 Gravity.CENTER, 0, 0); // 设置layout在PopupWindow中显示的位置
         // Dims the screen to half opacity while the popup is shown; onDismiss sets it back to 1.
         backgroundAlpha(0.5f);

@@ -344,7 +344,7 @@ public class TeSeTuWenListAdapter2 extends BaseAdapter implements View.OnClickLi
 		}
 		// The popup is anchored to tesetuwen_list_layout, which must exist in the activity's
 		// current layout.
-		menuWindow.showAtLocation(((Activity) mContext).findViewById(R.id.tesetuwen_list_layout),
+		menuWindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.tesetuwen_list_layout),
 				Gravity.CENTER, 0, 0);
 		// 设置背景色变暗
 		backgroundAlpha(0.5f);

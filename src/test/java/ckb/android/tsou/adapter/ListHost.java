@@ -1,0 +1,68 @@
+package ckb.android.tsou.adapter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.ListView;
+
+import ckb.android.tsou.activity.AppHost;
+import ckb.android.tsou.activity.FirstActivity;
+import ckb.android.tsou.tuils.VolleyRequestUtil;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
+import java.io.InputStream;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the screens that hold these adapters do for them in the tests: the app started at its
+ * launcher, pointed at a server on this machine, and a list in its content view. Glide's picture
+ * requests go through the same server setting, so that no test asks a host of the code's addresses.
+ */
+class ListHost {
+	static Activity start(String server) {
+		AppHost.pointAt(server);
+		AppHost.bindMessageService();
+		Activity activity = Robolectric.buildActivity(FirstActivity.class).setup().get();
+		Glide.get(activity).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
+			public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
+				return new ModelLoader<GlideUrl, InputStream>() {
+					public DataFetcher<InputStream> getResourceFetcher(GlideUrl url, int width, int height) {
+						return new HttpUrlFetcher(new GlideUrl(VolleyRequestUtil.ServerUrl(RuntimeEnvironment.getApplication(), url.toStringUrl())));
+					}
+				};
+			}
+
+			public void teardown() {
+			}
+		});
+		return activity;
+	}
+
+	/** A list as the content view of the activity, with the given id (a popup's anchor). */
+	static ListView list(Activity activity, int id) {
+		ListView list = new ListView(activity);
+		list.setId(id);
+		activity.setContentView(list);
+		return list;
+	}
+
+	/** Lets the main looper run until the condition holds (work that other threads post to it). */
+	static void idleUntil(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 500 && !done.call(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+}
