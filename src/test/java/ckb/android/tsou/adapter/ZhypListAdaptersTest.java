@@ -156,6 +156,7 @@ public class ZhypListAdaptersTest {
 		Spanned name = (Spanned) ((TextView) goods.getChildAt(0).findViewById(R.id.good_name)).getText();
 		assertEquals(2, name.getSpanStart(name.getSpans(0, name.length(), ForegroundColorSpan.class)[0]));
 		assertEquals("查看更多商品", text(first, R.id.switch_label));
+		assertEquals(40 * AdvDataShare.SCREEN_DENSITY_DPI / 160, goods.getLayoutParams().height);
 		assertEquals("小面馆", text(second, R.id.shop_name));
 		assertEquals(View.INVISIBLE, second.findViewById(R.id.shop_tuijian_image).getVisibility());
 		assertStars(second, R.drawable.good_point_no_image, R.drawable.good_point_no_image, R.drawable.good_point_no_image,
@@ -174,6 +175,10 @@ public class ZhypListAdaptersTest {
 		assertEquals("", opened.getStringExtra("choose_attr"));
 		first.findViewById(R.id.switch_layout).performClick();
 		assertEquals(Collections.singletonList(0), switched);
+		adapter.xiala_map.put(0, true);
+		View expanded = adapter.getView(0, first, list);
+		assertEquals("收起", text(expanded, R.id.switch_label));
+		assertEquals(LinearLayout.LayoutParams.WRAP_CONTENT, expanded.findViewById(R.id.good_item_layout).getLayoutParams().height);
 	}
 
 	@Test
