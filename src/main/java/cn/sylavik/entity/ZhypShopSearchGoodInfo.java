@@ -5,6 +5,7 @@ import java.util.List;
 /** A good found by a search in one takeaway shop; num is how many are in the cart. */
 public class ZhypShopSearchGoodInfo {
 	private int id;
+	private Integer shop_id;
 	private String name;
 	private String pic;
 	private Double price;
@@ -18,6 +19,12 @@ public class ZhypShopSearchGoodInfo {
 	}
 	public void setId(int id) {
 		this.id = id;
+	}
+	public Integer getShop_id() {
+		return shop_id;
+	}
+	public void setShop_id(Integer shop_id) {
+		this.shop_id = shop_id;
 	}
 	public String getName() {
 		return name;
