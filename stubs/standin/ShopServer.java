@@ -36,6 +36,7 @@ public class ShopServer {
 	/** Path (without the query) to endpoint. */
 	static final Map<String, Endpoint> ROUTES = new LinkedHashMap<String, Endpoint>();
 	static {
+		ROUTES.put("/App/phoneRechargeRecord-{sid}.html", new PhoneRechargeRecord());
 	}
 
 	private final HttpServer server;
@@ -46,6 +47,13 @@ public class ShopServer {
 	public ShopServer(int port, File data) throws IOException {
 		this.data = data;
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		server.createContext("/", this::handle);
+	}
+
+	/** The same on another loopback address (such as 127.0.3.4), beside a message server on that host. */
+	public ShopServer(String host, int port, File data) throws IOException {
+		this.data = data;
+		server = HttpServer.create(new InetSocketAddress(host, port), 0);
 		server.createContext("/", this::handle);
 	}
 
@@ -64,7 +72,7 @@ public class ShopServer {
 
 	/** The base address for the app's server setting. */
 	public String address() {
-		return "http://127.0.0.1:" + port();
+		return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + port();
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
@@ -74,6 +82,9 @@ public class ShopServer {
 		parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), form);
 		received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + form);
 		Endpoint endpoint = ROUTES.get(path);
+		if (endpoint == null) {
+			endpoint = route(path);
+		}
 		byte[] body;
 		int status = 200;
 		String type = "application/json; charset=utf-8";
@@ -94,6 +105,17 @@ public class ShopServer {
 		OutputStream out = exchange.getResponseBody();
 		out.write(body);
 		out.close();
+	}
+
+	/** The endpoint whose path matches, where a {name} part of a route's path stands for any text without '/'. */
+	static Endpoint route(String path) {
+		for (Map.Entry<String, Endpoint> route : ROUTES.entrySet()) {
+			String pattern = "\\Q" + route.getKey().replaceAll("\\{\\w+\\}", "\\\\E[^/]*\\\\Q") + "\\E";
+			if (path.matches(pattern)) {
+				return route.getValue();
+			}
+		}
+		return null;
 	}
 
 	private static void parse(String encoded, Map<String, String> form) {

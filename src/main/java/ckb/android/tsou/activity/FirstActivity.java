@@ -4,6 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import cn.sylavik.entity.AdvDataShare;
+import cn.sylavik.entity.Payment;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
 /** The launcher: it restores the saved constants and opens the screens that the app's own state can fill. */
 public class FirstActivity extends BaseConstantsActivity implements View.OnClickListener {
 
@@ -12,12 +18,21 @@ public class FirstActivity extends BaseConstantsActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_first);
 		RestoreConstants();
+		findViewById(R.id.system_message_button).setOnClickListener(this);
+		findViewById(R.id.phone_record_button).setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View v) {
 		Intent intent = null;
 		switch (v.getId()) {
+		case R.id.system_message_button:
+			intent = new Intent(this, NewSystemMessageListActivity.class);
+			break;
+		case R.id.phone_record_button:
+			intent = new Intent(this, PhoneChongZhiRecordActivity.class);
+			intent.putExtra("payment_list", (Serializable) (AdvDataShare.all_payment_list != null ? AdvDataShare.all_payment_list : new ArrayList<Payment>()));
+			break;
 		}
 		if (intent != null) {
 			startActivity(intent);

@@ -300,6 +300,7 @@ public class NewSystemMessageListActivity extends Activity implements
 										AdvDataShare.userId + "", (datapage - 1)
 												* PAGESIZE + "", PAGESIZE + ""));
 				if (data_list.size() > 0) {
+					no_data_layout.setVisibility(View.GONE);
 					adapter.SetDataList(data_list);
 					Log.e(TAG, "json=" + gson.toJson(adapter.getDataList()));
 					contact_listview.setSelection(0); // 保证ListView开始显示的条目永远是第一条
@@ -383,6 +384,7 @@ public class NewSystemMessageListActivity extends Activity implements
 		if (data_list != null && data_list.size() > 0) {
 			// The adapter is cleared only when the new first page has rows. On an empty result the
 			// old items stay and only a toast is shown.
+			no_data_layout.setVisibility(View.GONE);
 			adapter.ClearList();
 			adapter.SetDataList(data_list);
 			contact_listview.setSelection(0); // 保证ListView开始显示的条目永远是第一条
