@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import ckb.android.tsou.service.CkbMessageService;
 import ckb.android.tsou.tuils.VolleyRequestUtil;
 
+import java.lang.reflect.Field;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,6 +19,14 @@ public class AppHost {
 	public static void pointAt(String address) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", 0).edit()
 				.putString(VolleyRequestUtil.SERVER_ADDRESS, address).commit();
+		// The queue of an earlier test reads the setting from that test's application, which is gone.
+		try {
+			Field instance = VolleyRequestUtil.class.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Creates the message service as the system would, so that a screen's bindService gets its binder. */
