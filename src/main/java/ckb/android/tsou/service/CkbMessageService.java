@@ -25,7 +25,11 @@ import java.util.List;
 
 import welrono.protocol.constant.NetworkConstant;
 
-/** The message connection that the screens bind: a WebSocket client to the message server. */
+/**
+ * The message connection that the screens bind: a WebSocket client to the message server. The
+ * notices that the server pushes are kept for the signed-in user; a close after the
+ * customer-service login (chonglian_right_now "true") connects again.
+ */
 public class CkbMessageService extends Service {
 	private final static String TAG = "CkbMessageService";
 	private final IBinder binder = new CkbWebSocketClientBinder();
@@ -94,8 +98,12 @@ public class CkbMessageService extends Service {
 				// 客服登录后关闭连接, 要求马上重连
 				if ("true".equals(AdvDataShare.chonglian_right_now)) {
 					AdvDataShare.chonglian_right_now = "false";
-					client = newClient();
-					client.connect();
+					handler.post(new Runnable() {
+						public void run() {
+							client = newClient();
+							client.connect();
+						}
+					});
 				}
 			}
 

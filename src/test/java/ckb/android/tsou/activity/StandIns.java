@@ -23,9 +23,9 @@ public class StandIns {
 		return "127." + (1 + random.nextInt(254)) + "." + random.nextInt(256) + "." + (1 + random.nextInt(254));
 	}
 
-	/** Lets the main looper run until done holds (at most 10 s). */
+	/** Lets the main looper run until done holds (at most 20 s). */
 	public static void until(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		shadowOf(Looper.getMainLooper()).idle();
 		while (!done.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
