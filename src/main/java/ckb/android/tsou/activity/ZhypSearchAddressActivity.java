@@ -156,6 +156,7 @@ public class ZhypSearchAddressActivity extends BaseConstantsActivity implements 
         InitView();
 
         contact_listview.setAdapter(adapter);
+        initLocation(); startLocation();
     }
 
     /**
@@ -262,6 +263,7 @@ public class ZhypSearchAddressActivity extends BaseConstantsActivity implements 
         // This cancels any Volley requests tagged with this activity's TAG, so they do not report
         // back after destruction.
         VolleyRequestUtil.getInstance(this).cancelRequest(TAG);
+        destroyLocation();
         Location.getInstance().finishActivity(this);
         super.onDestroy();
     }
