@@ -475,7 +475,7 @@ public class CartListAdapter extends BaseAdapter implements View.OnClickListener
 
 			// The activity's layout must contain cart_list_layout, which anchors the popup at the
 			// screen centre.
-			menuWindow.showAtLocation(((Activity) mContext).findViewById(R.id.cart_list_layout), Gravity.CENTER, 0, 0);
+			menuWindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.cart_list_layout), Gravity.CENTER, 0, 0);
 
 			// The background is dimmed to half, and the dismiss listener sets it back to 1.
 			backgroundAlpha(0.5f);

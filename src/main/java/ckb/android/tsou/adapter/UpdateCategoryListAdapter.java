@@ -101,6 +101,8 @@ public class UpdateCategoryListAdapter extends BaseAdapter implements View.OnCli
 		}
 		
 		holderView.category_name.setText(data_list.get(position).getName());
+		holderView.category_choose_image.setTag(position);
+		holderView.category_choose_image.setOnClickListener(this);
 		
 		// Background and icon are set in both branches because rows are recycled.
 		if (item_is_checked.get(position)) {

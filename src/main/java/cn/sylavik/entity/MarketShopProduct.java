@@ -1,0 +1,20 @@
+package cn.sylavik.entity;
+
+/** A product shown under a shop. */
+public class MarketShopProduct {
+	private Integer id;
+	private String thumb_pic;
+
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public String getThumb_pic() {
+		return thumb_pic;
+	}
+	public void setThumb_pic(String thumb_pic) {
+		this.thumb_pic = thumb_pic;
+	}
+}

@@ -1,0 +1,45 @@
+package ckb.android.tsou.adapter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.Gallery;
+
+import ckb.android.tsou.activity.R;
+
+import cn.sylavik.entity.AdvDataShare;
+import cn.sylavik.entity.AdvertiseInfo;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodDetailGalleryAdapterTest {
+	private static AdvertiseInfo picture(String src, Integer w, Integer h) {
+		AdvertiseInfo picture = new AdvertiseInfo();
+		picture.setSrc(src);
+		picture.setW(w);
+		picture.setH(h);
+		return picture;
+	}
+
+	@Test
+	public void galleryWrapsAroundAndSizesEachPictureFromItsHeightAndWidth() {
+		AdvDataShare.SCREEN_WIDTH = 600;
+		Activity activity = ListHost.start();
+		GoodDetailGalleryAdapter adapter = new GoodDetailGalleryAdapter(activity);
+		adapter.SetAdvList(Arrays.asList(picture("/p/1.png", 800, 400), picture("/p/2.png", null, null)));
+		Gallery gallery = new Gallery(activity);
+
+		assertEquals(Integer.MAX_VALUE, adapter.getCount());
+		ViewGroup.LayoutParams first = adapter.getView(2, null, gallery).findViewById(R.id.good_image).getLayoutParams();
+		assertEquals(600, first.width);
+		assertEquals(300, first.height);
+		ViewGroup.LayoutParams second = adapter.getView(3, null, gallery).findViewById(R.id.good_image).getLayoutParams();
+		assertEquals(600, second.height);
+	}
+}
