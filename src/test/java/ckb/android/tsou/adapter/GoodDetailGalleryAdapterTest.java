@@ -1,8 +1,10 @@
 package ckb.android.tsou.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Gallery;
 
@@ -12,6 +14,7 @@ import cn.sylavik.entity.AdvDataShare;
 import cn.sylavik.entity.AdvertiseInfo;
 
 import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +44,7 @@ public class GoodDetailGalleryAdapterTest {
 		assertEquals(300, first.height);
 		ViewGroup.LayoutParams second = adapter.getView(3, null, gallery).findViewById(R.id.good_image).getLayoutParams();
 		assertEquals(600, second.height);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(new HashSet<String>(Arrays.asList("https://shop.example/p/1.png", "https://shop.example/p/2.png")), ListHost.images);
 	}
 }

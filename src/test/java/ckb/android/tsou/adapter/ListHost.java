@@ -17,22 +17,30 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.StreamModelLoader;
 
 import java.io.InputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The screen that a list adapter lives in, for the tests: a started Activity with the server setting on
  * loopback, and Glide's image addresses rewritten by that setting, so that no test dials the code's hosts.
+ * images holds the addresses that the screen asked Glide for.
  */
 class ListHost {
+	static final Set<String> images = new HashSet<String>();
+
 	static Activity start() {
+		images.clear();
 		AppHost.pointAt("http://127.0.0.1:1");
-		final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		Glide.get(activity).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
 			public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
 				return new StreamModelLoader<GlideUrl>() {
 					public DataFetcher<InputStream> getResourceFetcher(GlideUrl url, int width, int height) {
-						return new HttpUrlFetcher(new GlideUrl(VolleyRequestUtil.ServerUrl(activity, url.toStringUrl())));
+						images.add(url.toStringUrl());
+						return new HttpUrlFetcher(new GlideUrl(VolleyRequestUtil.ServerUrl(RuntimeEnvironment.getApplication(), url.toStringUrl())));
 					}
 				};
 			}

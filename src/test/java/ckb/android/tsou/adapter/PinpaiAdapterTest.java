@@ -1,8 +1,10 @@
 package ckb.android.tsou.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -12,6 +14,7 @@ import cn.sylavik.entity.AdvDataShare;
 import cn.sylavik.entity.AdvertiseInfo;
 
 import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +29,7 @@ public class PinpaiAdapterTest {
 	}
 
 	@Test
-	public void brandCellsAreAThirdOfTheScreenWideAtElevenToSeven() {
+	public void brandCellsShowTheirPictureAThirdOfTheScreenWideAtElevenToSeven() {
 		AdvDataShare.SCREEN_WIDTH = 990;
 		Activity activity = ListHost.start();
 		PinpaiAdapter adapter = new PinpaiAdapter(activity);
@@ -34,7 +37,10 @@ public class PinpaiAdapterTest {
 		ListView list = ListHost.list(activity);
 
 		assertEquals(2, adapter.getCount());
+		adapter.getView(0, null, list);
 		ViewGroup.LayoutParams size = adapter.getView(1, null, list).findViewById(R.id.good_image).getLayoutParams();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(new HashSet<String>(Arrays.asList("https://mall.example/b/1.png", "https://mall.example/b/2.png")), ListHost.images);
 		assertEquals(330, size.width);
 		assertEquals(210, size.height);
 	}
