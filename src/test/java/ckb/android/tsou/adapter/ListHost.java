@@ -20,6 +20,8 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.io.InputStream;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -29,16 +31,30 @@ import org.robolectric.RuntimeEnvironment;
  * What the screens that hold these adapters do for them in the tests: the app started at its
  * launcher, pointed at a server on this machine, and a list in its content view. Glide's picture
  * requests go through the same server setting, so that no test asks a host of the code's addresses.
+ * images holds the addresses that the screen asked Glide for.
  */
 class ListHost {
+	static final Set<String> images = new HashSet<String>();
+
+	/** A plain app screen, for lists that don't need the launcher's constants. */
+	static Activity start() {
+		AppHost.pointAt("http://127.0.0.1:1");
+		return routeImages(Robolectric.buildActivity(Activity.class).setup().get());
+	}
+
 	static Activity start(String server) {
 		AppHost.pointAt(server);
 		AppHost.bindMessageService();
-		Activity activity = Robolectric.buildActivity(FirstActivity.class).setup().get();
+		return routeImages(Robolectric.buildActivity(FirstActivity.class).setup().get());
+	}
+
+	private static Activity routeImages(Activity activity) {
+		images.clear();
 		Glide.get(activity).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
 			public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
 				return new ModelLoader<GlideUrl, InputStream>() {
 					public DataFetcher<InputStream> getResourceFetcher(GlideUrl url, int width, int height) {
+						images.add(url.toStringUrl());
 						return new HttpUrlFetcher(new GlideUrl(VolleyRequestUtil.ServerUrl(RuntimeEnvironment.getApplication(), url.toStringUrl())));
 					}
 				};
@@ -48,6 +64,10 @@ class ListHost {
 			}
 		});
 		return activity;
+	}
+
+	static ListView list(Activity activity) {
+		return new ListView(activity);
 	}
 
 	/** A list as the content view of the activity, with the given id (a popup's anchor). */
