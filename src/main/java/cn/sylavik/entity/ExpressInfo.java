@@ -1,0 +1,5 @@
+package cn.sylavik.entity;
+
+/** One step of an order's delivery (expressDetail). */
+public class ExpressInfo {
+}

@@ -1,0 +1,5 @@
+package cn.sylavik.entity;
+
+/** A region without free shipping (pinkage_special_area). */
+public class NotBaoYouPlaceInfo {
+}

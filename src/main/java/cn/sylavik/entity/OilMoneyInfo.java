@@ -1,0 +1,5 @@
+package cn.sylavik.entity;
+
+/** One fuel card top-up amount (lists). */
+public class OilMoneyInfo {
+}

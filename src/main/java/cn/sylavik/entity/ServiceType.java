@@ -1,0 +1,5 @@
+package cn.sylavik.entity;
+
+/** The service type of a good or shop (services_type). */
+public class ServiceType {
+}

@@ -1,0 +1,5 @@
+package cn.sylavik.entity;
+
+/** What a page offers to share (shareInfo, share). */
+public class ShareInfo {
+}

@@ -1,0 +1,5 @@
+package cn.sylavik.entity;
+
+/** The refund of an order (tk). */
+public class TuiKuanInfo {
+}

@@ -1,0 +1,5 @@
+package cn.sylavik.entity;
+
+/** The receiving address of a takeaway order (addr_info). */
+public class ZhypAddressInfo {
+}

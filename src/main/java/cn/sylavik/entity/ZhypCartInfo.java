@@ -1,0 +1,5 @@
+package cn.sylavik.entity;
+
+/** One good in a takeaway shop's cart (product_info). */
+public class ZhypCartInfo {
+}

@@ -1,0 +1,5 @@
+package cn.sylavik.entity;
+
+/** A good of a takeaway shop (productInfo). */
+public class ZhypGoodInfo {
+}

@@ -1,0 +1,5 @@
+package cn.sylavik.entity;
+
+/** One good of a takeaway order's detail (product_info). */
+public class ZhypOrderDetailGoodInfo {
+}

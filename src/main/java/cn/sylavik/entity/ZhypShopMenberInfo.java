@@ -1,0 +1,5 @@
+package cn.sylavik.entity;
+
+/** The member data of a takeaway shop (shopMemberInfo). */
+public class ZhypShopMenberInfo {
+}

@@ -1,0 +1,5 @@
+package cn.sylavik.entity;
+
+/** The delivery terms of a takeaway shop (shopInfo). */
+public class ZhypShopPeiSongInfo {
+}
