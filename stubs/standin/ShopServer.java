@@ -36,6 +36,7 @@ public class ShopServer {
 	/** Path (without the query) to endpoint. */
 	static final Map<String, Endpoint> ROUTES = new LinkedHashMap<String, Endpoint>();
 	static {
+		ROUTES.put("/App/login/index.html", new KeFuLogin());
 	}
 
 	private final HttpServer server;

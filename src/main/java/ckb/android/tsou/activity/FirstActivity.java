@@ -12,12 +12,16 @@ public class FirstActivity extends BaseConstantsActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_first);
 		RestoreConstants();
+		findViewById(R.id.kefu_login_button).setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View v) {
 		Intent intent = null;
 		switch (v.getId()) {
+		case R.id.kefu_login_button:
+			intent = new Intent(this, KeFuLoginActivity.class);
+			break;
 		}
 		if (intent != null) {
 			startActivity(intent);

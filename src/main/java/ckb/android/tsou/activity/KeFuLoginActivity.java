@@ -277,7 +277,7 @@ public class KeFuLoginActivity  extends BaseConstantsActivity implements View.On
 
 		}
 		menuWindow.showAtLocation(
-				findViewById(R.id.kefu_login_layout),
+				(View) findViewById(R.id.kefu_login_layout),
 				Gravity.CENTER, 0, 0);
 		// Dims the screen while the popup is shown; the dismiss listener sets it back to 1.0.
 		backgroundAlpha(0.5f);
