@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
+import com.baidu.locTest.Location;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -72,7 +74,7 @@ public class NetUtils {
 	/*传入的参数url是指的完整规范的请求接口的地址,返回得到请求后的json字符串*/
 	public static String getJsonByUrl(String dest_url,String activity_tag){
 		String result = "";
-		HttpGet httpget = new HttpGet(dest_url);
+		HttpGet httpget = new HttpGet(VolleyRequestUtil.ServerUrl(Location.getInstance(), dest_url));
         try{
         	DefaultHttpClient client = new DefaultHttpClient();
             HttpResponse response = client.execute(httpget);
@@ -90,7 +92,7 @@ public class NetUtils {
 	
 	public static String getJsonByUrlFromPost(String url, String activity_tag,List<NameValuePair> params) throws ClientProtocolException, IOException{
 		String result = "";
-        HttpPost httppost = new HttpPost(url);
+        HttpPost httppost = new HttpPost(VolleyRequestUtil.ServerUrl(Location.getInstance(), url));
         httppost.setEntity(new UrlEncodedFormEntity(params, "UTF-8")); 
             HttpResponse response = new DefaultHttpClient().execute(httppost);
             if(response.getStatusLine().getStatusCode() == 200){
