@@ -37,6 +37,7 @@ public class ShopServer {
 	static final Map<String, Endpoint> ROUTES = new LinkedHashMap<String, Endpoint>();
 	static {
 		ROUTES.put("/App/phoneRechargeRecord-{sid}.html", new PhoneRechargeRecord());
+		ROUTES.put("/App/login/index.html", new KeFuLogin());
 	}
 
 	private final HttpServer server;

@@ -20,6 +20,7 @@ public class FirstActivity extends BaseConstantsActivity implements View.OnClick
 		RestoreConstants();
 		findViewById(R.id.system_message_button).setOnClickListener(this);
 		findViewById(R.id.phone_record_button).setOnClickListener(this);
+		findViewById(R.id.kefu_login_button).setOnClickListener(this);
 	}
 
 	@Override
@@ -32,6 +33,9 @@ public class FirstActivity extends BaseConstantsActivity implements View.OnClick
 		case R.id.phone_record_button:
 			intent = new Intent(this, PhoneChongZhiRecordActivity.class);
 			intent.putExtra("payment_list", (Serializable) (AdvDataShare.all_payment_list != null ? AdvDataShare.all_payment_list : new ArrayList<Payment>()));
+			break;
+		case R.id.kefu_login_button:
+			intent = new Intent(this, KeFuLoginActivity.class);
 			break;
 		}
 		if (intent != null) {
