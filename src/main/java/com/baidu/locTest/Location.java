@@ -28,12 +28,6 @@ public class Location extends Application {
 		SugarContext.init(this);
 	}
 
-	@Override
-	public void onTerminate() {
-		SugarContext.terminate();
-		super.onTerminate();
-	}
-
 	public void addActivity(Activity activity) {
 		activityList.add(activity);
 	}

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import ckb.android.tsou.tuils.NetUtils;
+
 import cn.sylavik.entity.AdvDataShare;
 import cn.sylavik.entity.Payment;
 
@@ -18,6 +20,9 @@ public class FirstActivity extends BaseConstantsActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_first);
 		RestoreConstants();
+		// The installed version, which the signed requests carry.
+		AdvDataShare.version_id = NetUtils.getlocalApkSerNum(this) + "";
+		AdvDataShare.version_mini = NetUtils.getlocalApkSerName(this);
 		findViewById(R.id.system_message_button).setOnClickListener(this);
 		findViewById(R.id.phone_record_button).setOnClickListener(this);
 		findViewById(R.id.kefu_login_button).setOnClickListener(this);

@@ -108,7 +108,7 @@ public class KeFuLoginActivityTest {
 		assertEquals("101", AdvDataShare.uid);
 		assertEquals("101", prefs.getString("uid", null));
 		assertEquals("7", prefs.getString("companyid", null));
-		assertEquals("创客宝旗舰店", prefs.getString("companyname", null));
+		assertEquals("测试旗舰店", prefs.getString("companyname", null));
 		assertEquals("a1b2c3d4e5f60101", prefs.getString("chat_token", null));
 		assertEquals("https://kefu-service.example/kefu/head101.png", prefs.getString("head_pic", null));
 		assertEquals("https://kefu-service.example/kefu/company7.png", prefs.getString("companypic", null));

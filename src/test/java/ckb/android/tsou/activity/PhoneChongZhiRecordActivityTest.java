@@ -46,8 +46,6 @@ public class PhoneChongZhiRecordActivityTest {
 		AdvDataShare.sid = "3";
 		AdvDataShare.userId = "8";
 		AdvDataShare.mid_token = "token8";
-		AdvDataShare.version_id = "1";
-		AdvDataShare.version_mini = "0";
 	}
 
 	@After
