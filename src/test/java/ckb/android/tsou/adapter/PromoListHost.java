@@ -1,0 +1,89 @@
+package ckb.android.tsou.adapter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.Gallery;
+import android.widget.ListView;
+
+import ckb.android.tsou.activity.AppHost;
+import ckb.android.tsou.activity.FirstActivity;
+import ckb.android.tsou.tuils.VolleyRequestUtil;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
+
+import java.io.InputStream;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Shows a list adapter's rows on the app's start screen, in the list or gallery that its screen
+ * would give it. Glide's picture loads go to the server setting (a loopback address), like the
+ * app's other requests.
+ */
+public class PromoListHost {
+	public static Activity start() {
+		AppHost.pointAt("http://127.0.0.1:1");
+		AppHost.bindMessageService();
+		Activity activity = Robolectric.buildActivity(FirstActivity.class).setup().get();
+		Glide.get(activity).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
+			public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
+				return new StreamModelLoader<GlideUrl>() {
+					public DataFetcher<InputStream> getResourceFetcher(GlideUrl url, int width, int height) {
+						return new HttpUrlFetcher(new GlideUrl(VolleyRequestUtil.ServerUrl(RuntimeEnvironment.getApplication(), url.toStringUrl())));
+					}
+				};
+			}
+
+			public void teardown() {
+			}
+		});
+		return activity;
+	}
+
+	/** The rows of the adapter in a list on the screen. */
+	public static ListView list(Activity activity, BaseAdapter adapter) {
+		return show(activity, new ListView(activity), adapter);
+	}
+
+	/** The items of the adapter in a gallery on the screen. */
+	public static Gallery gallery(Activity activity, BaseAdapter adapter) {
+		return show(activity, new Gallery(activity), adapter);
+	}
+
+	private static <T extends AdapterView<? super BaseAdapter>> T show(Activity activity, T view, BaseAdapter adapter) {
+		activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		view.setAdapter(adapter);
+		view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, 1080, 4000);
+		shadowOf(Looper.getMainLooper()).idle();
+		return view;
+	}
+
+	/** The row or item shown for the adapter's position. */
+	public static View row(AdapterView<?> view, int position) {
+		return view.getChildAt(position - view.getFirstVisiblePosition());
+	}
+
+	/** Taps the view and gives the screen that this started. */
+	public static Intent tap(Activity activity, View view) {
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(activity).getNextStartedActivity();
+	}
+}
