@@ -63,4 +63,74 @@ public class StaggereAdaptersTest {
 		assertEquals(9, discountDetail.getIntExtra("id", 0));
 		assertEquals(1, discountDetail.getIntExtra("detail_type", -1));
 	}
+
+	@Test
+	public void flashSaleGridShowsPricesScoresAndStock() {
+		Activity activity = PromoListHost.start();
+		SaleGood scored = good(3, null, 0, 9.0, 0);
+		scored.setP_name("限时耳机");
+		scored.setP_price(99.0);
+		scored.setScore(20);
+		scored.setStock(5);
+		SaleGood plain = good(4, null, 0, null, 0);
+		plain.setP_name("数据线");
+		plain.setP_price(5.0);
+		plain.setStock(2);
+		CxtStaggereAdapter adapter = new CxtStaggereAdapter(activity);
+		adapter.SetDataList(Arrays.asList(scored, plain));
+		ListView list = PromoListHost.list(activity, adapter);
+
+		assertEquals("限时耳机", text(row(list, 0), R.id.good_title));
+		assertEquals("￥ 99.00", text(row(list, 0), R.id.old_price));
+		assertEquals("20", text(row(list, 0), R.id.jifen));
+		assertEquals("5", text(row(list, 0), R.id.xianliang));
+		assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.good_jifen_layout).getVisibility());
+		assertEquals("2", text(row(list, 1), R.id.xianliang));
+
+		Intent discountDetail = tap(activity, row(list, 0).findViewById(R.id.news_pic));
+		assertEquals(3, discountDetail.getIntExtra("id", 0));
+		assertEquals(1, discountDetail.getIntExtra("detail_type", -1));
+		Intent plainDetail = tap(activity, row(list, 1).findViewById(R.id.news_pic));
+		assertEquals(4, plainDetail.getIntExtra("good_id", 0));
+		assertEquals(0, plainDetail.getIntExtra("detail_type", -1));
+	}
+
+	@Test
+	public void gridOpensEveryGoodAsADiscountedOne() {
+		Activity activity = PromoListHost.start();
+		StaggereAdapter adapter = new StaggereAdapter(activity);
+		adapter.SetDataList(Arrays.asList(good(11, "茶叶", 30.0, null, 1), good(12, "茶具", 45.5, null, 6)));
+		ListView list = PromoListHost.list(activity, adapter);
+
+		assertEquals("茶具", text(row(list, 1), R.id.news_title));
+		assertEquals("￥45.5", text(row(list, 1), R.id.price));
+		assertEquals("6", text(row(list, 1), R.id.pingjia_point));
+		Intent detail = tap(activity, row(list, 1).findViewById(R.id.news_pic));
+		assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(12, detail.getIntExtra("id", 0));
+		assertEquals(1, detail.getIntExtra("detail_type", -1));
+	}
+
+	@Test
+	public void shopGridOpensGoodsByDiscountWithTheirShop() {
+		Activity activity = PromoListHost.start();
+		SaleGood discounted = good(21, "围巾", 60.0, 7.0, 2);
+		discounted.setShopmid(300);
+		SaleGood plain = good(22, "手套", 25.0, 0.0, 4);
+		plain.setShopmid(301);
+		StaggereAdapter2 adapter = new StaggereAdapter2(activity);
+		adapter.SetDataList(Arrays.asList(discounted, plain));
+		ListView list = PromoListHost.list(activity, adapter);
+
+		assertEquals("围巾", text(row(list, 0), R.id.news_title));
+		assertEquals("￥25.0", text(row(list, 1), R.id.price));
+		Intent discountDetail = tap(activity, row(list, 0).findViewById(R.id.news_pic));
+		assertEquals(21, discountDetail.getIntExtra("id", 0));
+		assertEquals(1, discountDetail.getIntExtra("detail_type", -1));
+		assertEquals(300, discountDetail.getIntExtra("shopmid", 0));
+		Intent plainDetail = tap(activity, row(list, 1).findViewById(R.id.news_pic));
+		assertEquals(22, plainDetail.getIntExtra("good_id", 0));
+		assertEquals(0, plainDetail.getIntExtra("detail_type", -1));
+		assertEquals(301, plainDetail.getIntExtra("shopmid", 0));
+	}
 }
