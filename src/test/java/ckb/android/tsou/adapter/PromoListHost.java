@@ -3,7 +3,6 @@ package ckb.android.tsou.adapter;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,24 +12,6 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ListView;
 
-import ckb.android.tsou.activity.AppHost;
-import ckb.android.tsou.activity.FirstActivity;
-import ckb.android.tsou.tuils.VolleyRequestUtil;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.HttpUrlFetcher;
-import com.bumptech.glide.load.model.GenericLoaderFactory;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.stream.StreamModelLoader;
-
-import java.io.InputStream;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
 /**
  * Shows a list adapter's rows on the app's start screen, in the list or gallery that its screen
  * would give it. Glide's picture loads go to the server setting (a loopback address), like the
@@ -38,22 +19,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class PromoListHost {
 	public static Activity start() {
-		AppHost.pointAt("http://127.0.0.1:1");
-		AppHost.bindMessageService();
-		Activity activity = Robolectric.buildActivity(FirstActivity.class).setup().get();
-		Glide.get(activity).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
-			public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
-				return new StreamModelLoader<GlideUrl>() {
-					public DataFetcher<InputStream> getResourceFetcher(GlideUrl url, int width, int height) {
-						return new HttpUrlFetcher(new GlideUrl(VolleyRequestUtil.ServerUrl(RuntimeEnvironment.getApplication(), url.toStringUrl())));
-					}
-				};
-			}
-
-			public void teardown() {
-			}
-		});
-		return activity;
+		return ListHost.start("http://127.0.0.1:1");
 	}
 
 	/** The rows of the adapter in a list on the screen. */
