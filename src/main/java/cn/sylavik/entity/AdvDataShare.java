@@ -2,7 +2,7 @@ package cn.sylavik.entity;
 
 import java.util.List;
 
-/** The values that the screens share while the app runs (restored from the preferences by RestoreConstants). */
+/** The values that the screens share while the app runs (restored from the preferences by RestoreConstants; sid is the app's own site id). */
 public class AdvDataShare {
 	public static int SCREEN_WIDTH;
 	public static int SCREEN_HEIGHT;
@@ -11,7 +11,7 @@ public class AdvDataShare {
 	public static int IS_ZHIFU_AGAIN;
 	public static List<Payment> all_payment_list;
 	public static String DEVICE_ID;
-	public static String sid;
+	public static String sid = "1";
 	public static String userId;
 	public static String mid_token;
 	public static String version_id;

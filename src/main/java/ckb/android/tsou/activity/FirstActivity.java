@@ -26,6 +26,11 @@ public class FirstActivity extends BaseConstantsActivity implements View.OnClick
 		findViewById(R.id.system_message_button).setOnClickListener(this);
 		findViewById(R.id.phone_record_button).setOnClickListener(this);
 		findViewById(R.id.kefu_login_button).setOnClickListener(this);
+		// The user's own screens need a signed-in user, whom a sign-in leaves in the preferences.
+		if (AdvDataShare.userId == null) {
+			findViewById(R.id.system_message_button).setVisibility(View.GONE);
+			findViewById(R.id.phone_record_button).setVisibility(View.GONE);
+		}
 	}
 
 	@Override

@@ -218,6 +218,7 @@ public class ZhypSearchAddressActivity extends BaseConstantsActivity implements 
                                 }
                                 adapter.ClearDataList();
                                 adapter.SetAdvList(suggest_address_list);
+                                no_data_layout.setVisibility(View.GONE);
                                 // The first hit becomes the default selection. A tap on a row
                                 // overwrites these fields before they are sent.
                                 back_longtitude = poiItems.get(0).getLatLonPoint().getLongitude();

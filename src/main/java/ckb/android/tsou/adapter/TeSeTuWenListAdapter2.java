@@ -26,6 +26,7 @@ import android.widget.TextView;
 import ckb.android.tsou.activity.R;
 import ckb.android.tsou.tuils.FileUtils;
 import ckb.android.tsou.tuils.ToastShow;
+import ckb.android.tsou.tuils.VolleyRequestUtil;
 
 import cn.sylavik.entity.AdvDataShare;
 import cn.sylavik.entity.DownLoadInfo;
@@ -416,7 +417,7 @@ public class TeSeTuWenListAdapter2 extends BaseAdapter implements View.OnClickLi
 		// HttpGet连接对象
 		//图片路径
 		String url="https://images.example"+image_str;
-		HttpGet httpGet = new HttpGet(url);
+		HttpGet httpGet = new HttpGet(VolleyRequestUtil.ServerUrl(mContext, url));
 		String fileName = url.substring(url.lastIndexOf("/") + 1);
 		Log.e(TAG, "当前fileName="+fileName);
 		try {

@@ -4,10 +4,10 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-/** Runs the submitted tasks on background threads, the highest priority first. */
+/** Runs the submitted tasks on a background thread, one at a time, the highest priority first. */
 public class TaskManager {
 	private static TaskManager instance;
-	private final ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 3, 30, TimeUnit.SECONDS,
+	private final ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS,
 			new PriorityBlockingQueue<Runnable>());
 
 	public static synchronized TaskManager getInstance() {

@@ -1,6 +1,7 @@
 package ckb.android.tsou.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,12 +13,15 @@ import ckb.android.tsou.activity.R;
 
 import cn.sylavik.entity.Category;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryAdapterTest {
@@ -29,16 +33,21 @@ public class CategoryAdapterTest {
 	}
 
 	@Test
-	public void eachCellShowsItsCategoryNameAndPicture() {
-		Activity activity = ListHost.start();
+	public void eachCellShowsItsCategoryNameAndPictureFromTheServer() throws Exception {
+		ShopServer server = new ShopServer(0, new File("stubs/data")).start();
+		Activity activity = ListHost.start(server.address());
 		CategoryAdapter adapter = new CategoryAdapter(activity);
-		adapter.SetAdvList(Arrays.asList(category("水果", "/c/1.png"), category("蔬菜", "/c/2.png")));
+		adapter.SetAdvList(Arrays.asList(category("水果", "/tuwen/p1.png"), category("蔬菜", "/tuwen/p2.png")));
 		ListView list = ListHost.list(activity);
 
 		assertEquals(2, adapter.getCount());
 		assertEquals("水果", ((TextView) adapter.getView(0, null, list).findViewById(R.id.name)).getText().toString());
 		assertEquals("蔬菜", ((TextView) adapter.getView(1, null, list).findViewById(R.id.name)).getText().toString());
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(new HashSet<String>(Arrays.asList("https://shop.example/c/1.png", "https://shop.example/c/2.png")), ListHost.images);
+		assertEquals(new HashSet<String>(Arrays.asList("https://shop.example/tuwen/p1.png", "https://shop.example/tuwen/p2.png")), ListHost.images);
+		// The code's own host is asked of the server setting's.
+		ListHost.idleUntil(() -> server.received.toString().contains("GET /tuwen/p2.png"));
+		assertTrue(server.received.toString().contains("GET /tuwen/p1.png") && server.received.toString().contains("GET /tuwen/p2.png"));
+		server.stop();
 	}
 }

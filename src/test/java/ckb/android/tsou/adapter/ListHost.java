@@ -9,11 +9,9 @@ import android.widget.ListView;
 
 import ckb.android.tsou.activity.AppHost;
 import ckb.android.tsou.activity.FirstActivity;
-import ckb.android.tsou.tuils.VolleyRequestUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.HttpUrlFetcher;
 import com.bumptech.glide.load.model.GenericLoaderFactory;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
@@ -25,13 +23,11 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the screens that hold these adapters do for them in the tests: the app started at its
- * launcher, pointed at a server on this machine, and a list in its content view. Glide's picture
- * requests go through the same server setting, so that no test asks a host of the code's addresses.
- * images holds the addresses that the screen asked Glide for.
+ * launcher, pointed at a server on this machine, and a list in its content view.
+ * images holds the addresses that the screen asked Glide for (the app sends them through the server setting).
  */
 class ListHost {
 	static final Set<String> images = new HashSet<String>();
@@ -48,14 +44,16 @@ class ListHost {
 		return routeImages(Robolectric.buildActivity(FirstActivity.class).setup().get());
 	}
 
+	/** Notes each address that the screen asks Glide for, and hands it on to the app's own loader. */
 	private static Activity routeImages(Activity activity) {
 		images.clear();
+		final ModelLoader<GlideUrl, InputStream> app = Glide.buildModelLoader(GlideUrl.class, InputStream.class, activity);
 		Glide.get(activity).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
 			public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
 				return new ModelLoader<GlideUrl, InputStream>() {
 					public DataFetcher<InputStream> getResourceFetcher(GlideUrl url, int width, int height) {
 						images.add(url.toStringUrl());
-						return new HttpUrlFetcher(new GlideUrl(VolleyRequestUtil.ServerUrl(RuntimeEnvironment.getApplication(), url.toStringUrl())));
+						return app.getResourceFetcher(url, width, height);
 					}
 				};
 			}
