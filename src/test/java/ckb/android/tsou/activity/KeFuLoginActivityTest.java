@@ -13,12 +13,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import ckb.android.tsou.service.CkbMessageService;
-import ckb.android.tsou.tuils.VolleyRequestUtil;
 
 import cn.sylavik.entity.AdvDataShare;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -45,10 +43,6 @@ public class KeFuLoginActivityTest {
 
 	@Before
 	public void startServer() throws Exception {
-		// The one Volley queue outlives a test's application; each test's queue reads its own setting.
-		Field queue = VolleyRequestUtil.class.getDeclaredField("instance");
-		queue.setAccessible(true);
-		queue.set(null, null);
 		server = new ShopServer(0, new File("stubs/data")).start();
 		AppHost.pointAt(server.address());
 	}

@@ -1,5 +1,6 @@
 package ckb.android.tsou.adapter;
 
+import static ckb.android.tsou.adapter.ListHost.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -271,10 +272,6 @@ public class MessageAndPostAdaptersTest {
 		assertEquals(3, ShadowToast.shownToastCount());
 		first.findViewById(R.id.save_tupian_layout).performClick();
 		assertTrue(ShadowToast.showedToast("图片3已经存在"));
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	private void assertIcon(View cell, int drawable) {

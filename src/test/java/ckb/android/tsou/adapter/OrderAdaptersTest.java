@@ -1,5 +1,6 @@
 package ckb.android.tsou.adapter;
 
+import static ckb.android.tsou.adapter.ListHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,10 +47,6 @@ public class OrderAdaptersTest {
 	@After
 	public void tearDown() {
 		TimeZone.setDefault(zone);
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	private static OrderItem good(int id, int activity_id, String name, double price, int num) {

@@ -1,5 +1,6 @@
 package ckb.android.tsou.adapter;
 
+import static ckb.android.tsou.adapter.ListHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,10 +50,6 @@ public class PartnerAdaptersTest {
 	@After
 	public void tearDown() {
 		TimeZone.setDefault(zone);
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	private static int drawn(View row, int id) {

@@ -1,5 +1,6 @@
 package ckb.android.tsou.adapter;
 
+import static ckb.android.tsou.adapter.ListHost.text;
 import static ckb.android.tsou.adapter.PromoListHost.row;
 import static ckb.android.tsou.adapter.PromoListHost.tap;
 import static org.junit.Assert.assertEquals;
@@ -31,10 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PromoListAdaptersTest {
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	private static MsqGood sale(int id, String name, int started, long remain) {
 		MsqGood good = new MsqGood();
 		good.setId(id);

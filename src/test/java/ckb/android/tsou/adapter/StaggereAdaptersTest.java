@@ -1,5 +1,6 @@
 package ckb.android.tsou.adapter;
 
+import static ckb.android.tsou.adapter.ListHost.text;
 import static ckb.android.tsou.adapter.PromoListHost.row;
 import static ckb.android.tsou.adapter.PromoListHost.tap;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import ckb.android.tsou.activity.GoodDetailActivity;
 import ckb.android.tsou.activity.R;
@@ -32,10 +32,6 @@ public class StaggereAdaptersTest {
 		good.setDiscount(discount);
 		good.setDistribute_record_count(shares);
 		return good;
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	@Test

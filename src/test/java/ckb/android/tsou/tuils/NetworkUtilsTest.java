@@ -15,7 +15,6 @@ import com.android.volley.VolleyError;
 import com.tencent.weibo.sdk.android.component.sso.tools.MD5Tools;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -40,10 +39,6 @@ public class NetworkUtilsTest {
 
 	@Before
 	public void startServer() throws Exception {
-		// The one Volley queue outlives a test's application; each test's queue reads its own setting.
-		Field queue = VolleyRequestUtil.class.getDeclaredField("instance");
-		queue.setAccessible(true);
-		queue.set(null, null);
 		server = new ShopServer(0, new File("stubs/data")).start();
 		AppHost.pointAt(server.address());
 	}
