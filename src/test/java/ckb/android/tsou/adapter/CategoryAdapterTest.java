@@ -46,7 +46,8 @@ public class CategoryAdapterTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(new HashSet<String>(Arrays.asList("https://shop.example/tuwen/p1.png", "https://shop.example/tuwen/p2.png")), ListHost.images);
 		// The code's own host is asked of the server setting's.
-		ListHost.idleUntil(() -> server.received.toString().contains("GET /tuwen/p2.png"));
+		// Glide fetches the two on separate threads, in either order.
+		ListHost.idleUntil(() -> server.received.toString().contains("GET /tuwen/p1.png") && server.received.toString().contains("GET /tuwen/p2.png"));
 		assertTrue(server.received.toString().contains("GET /tuwen/p1.png") && server.received.toString().contains("GET /tuwen/p2.png"));
 		server.stop();
 	}
