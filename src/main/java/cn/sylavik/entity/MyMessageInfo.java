@@ -125,9 +125,9 @@ public class MyMessageInfo implements Cloneable {
 	}
 
 	/**
-	 * The branch is chosen by the argument's type, not this object's. A "系统消息" argument matches on
-	 * type alone, a "创客伙伴" argument also needs to_uid to match, and any other type compares only
-	 * uid. getType() and getTo_uid() on the argument are dereferenced with no null check.
+	 * A "系统消息" matches on type alone, a "创客伙伴" also needs to_uid to match, and any other type
+	 * compares only uid, with a message that is of neither of those two types. getType() and
+	 * getTo_uid() on the argument are dereferenced with no null check.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -144,7 +144,8 @@ public class MyMessageInfo implements Cloneable {
 					return false;
 				}
 			} else {
-				return other.uid == this.uid;
+				return other.uid == this.uid && !"系统消息".equals(this.type)
+						&& !"创客伙伴".equals(this.type);
 			}
 		} else {
 			return false;
@@ -152,10 +153,16 @@ public class MyMessageInfo implements Cloneable {
 	}
 
 	/**
-	 * Depends only on uid and equals uid * 38, for example uid 2 gives 76.
+	 * Follows equals: the type of a "系统消息", the to_uid of a "创客伙伴", and otherwise uid * 38, for
+	 * example uid 2 gives 76.
 	 */
 	@Override
 	public int hashCode() {
+		if ("系统消息".equals(this.type)) {
+			return this.type.hashCode();
+		} else if ("创客伙伴".equals(this.type)) {
+			return String.valueOf(this.to_uid).hashCode();
+		}
 		return this.uid * 37 + this.uid;
 	}
 

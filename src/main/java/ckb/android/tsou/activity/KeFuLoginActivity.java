@@ -310,4 +310,11 @@ public class KeFuLoginActivity  extends BaseConstantsActivity implements View.On
 
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A login still on its way is dropped, so its answer never reaches the closed screen.
+		VolleyRequestUtil.getInstance(KeFuLoginActivity.this).cancelRequest(TAG);
+		super.onDestroy();
+	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -198,7 +199,11 @@ public class HelpClass {
 			strBuffer.append(minute);
 		}
 		
-		strBuffer.append(second);
+		if(second < 10){
+			strBuffer.append(0).append(second);
+		}else{
+			strBuffer.append(second);
+		}
 		return strBuffer.toString();
 	}
 	
@@ -284,7 +289,7 @@ public class HelpClass {
 		                * Math.cos(((lat1 + lat2) / 2) * Math.PI / 180) / 180;  
 		        y = (lat2 - lat1) * Math.PI * R / 180;  
 		        distance = Math.hypot(x, y)/1000;  
-		        DecimalFormat dF = new DecimalFormat("0.00");  
+		        DecimalFormat dF = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));  
 		        return Double.valueOf(dF.format(distance).toString());  
 	}	
 	

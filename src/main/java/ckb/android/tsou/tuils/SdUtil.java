@@ -79,13 +79,14 @@ public class SdUtil {
 					OutputStream os = new FileOutputStream(local_file);
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
 					os.close();
+					return true;
 				} catch (Exception e) {
 					Log.e(TAG, "上传图片出错啦");
 					return false;
 				}
 			}
 		}
-		return true;
+		return false;
 	}
 	
 

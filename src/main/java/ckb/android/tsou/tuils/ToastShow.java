@@ -10,7 +10,7 @@ public class ToastShow {
 
 	public static ToastShow getInstance(Context context) {
 		if (mToastShow == null) {
-			mToastShow = new ToastShow(context);
+			mToastShow = new ToastShow(context.getApplicationContext());
 		}
 		return mToastShow;
 	}

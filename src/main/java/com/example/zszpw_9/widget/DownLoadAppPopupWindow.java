@@ -328,6 +328,7 @@ public class DownLoadAppPopupWindow extends PopupWindow implements
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				InterceptDownLoad();
 			}
 		}
 

@@ -90,6 +90,7 @@ public class ShopYhqListPopupWindow extends PopupWindow implements
 
 	public void setAdapter(YhqListAdapter adapter) {
 		this.adapter = adapter;
+		contact_listview.setAdapter(adapter);
 	}
 
 	/**

@@ -718,10 +718,10 @@ public class SingleChooseGuigeWindow extends PopupWindow
 
 			final TextView button = (TextView) mInflater.inflate(
 					R.layout.attr_value_button, null);
-			// Both divisions are integer. At 320 dpi the size is 30 / 2 = 15, and at 480 dpi it is
-			// 30 / 3 = 10.
+			// At 320 dpi the size is 30 / 2 = 15, at 480 dpi it is 30 / 3 = 10, and at 120 dpi
+			// 30 / 0.75 = 40.
 			button.setTextSize(30
-					/ (AdvDataShare.SCREEN_DENSITY_DPI / 160));
+					/ (AdvDataShare.SCREEN_DENSITY_DPI / 160f));
 			if (choose_index == i)
 			{
 				button.setBackgroundResource(R.drawable.zhyp_good_guige_choose_border);

@@ -297,8 +297,8 @@ public class SingleChooseGuigeWindow2  extends PopupWindow{
 		view_wordwrap.removeAllViews();
 		for (int i=0;i<good_info.getAttrs().size();i++) {
 			TextView button = (TextView) mInflater.inflate(R.layout.attr_value_button, null);
-			// Integer division on density: 480 dpi gives 30/3 = 10, and 320 dpi gives 15.
-			button.setTextSize(30/(int)(AdvDataShare.SCREEN_DENSITY_DPI/160));
+			// 480 dpi gives 30/3 = 10, 320 dpi gives 15, and 120 dpi gives 40.
+			button.setTextSize(30/(AdvDataShare.SCREEN_DENSITY_DPI/160f));
 			if (choose_index == i) {
 				button.setBackgroundResource(R.drawable.zhyp_good_guige_choose_border);
 				button.setTextColor(mContext.getResources().getColor(R.color.white));

@@ -332,9 +332,9 @@ public class SingleChooseGuigeWindow3 extends PopupWindow {
 		for (int j = 0; j < this.good_info.getInfo().size(); j++) {
 			TextView button = (TextView) mInflater.inflate(
 					R.layout.attr_value_button, null);
-			// Example: at 320 dpi the size is 30 / (320 / 160) = 15.
+			// Example: at 320 dpi the size is 30 / (320 / 160) = 15, and at 240 dpi it is 20.
 			button.setTextSize(30
-					/ (AdvDataShare.SCREEN_DENSITY_DPI / 160));
+					/ (AdvDataShare.SCREEN_DENSITY_DPI / 160f));
 			if (choose_index == j) {
 				button.setBackgroundResource(R.drawable.zhyp_good_guige_choose_border);
 				button.setTextColor(mContext.getResources().getColor(R.color.white));

@@ -11,6 +11,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,13 @@ public class UtilitiesTest {
 		assertEquals(new Date(126, 0, 2, 3, 4, 5), HelpClass.getDateByString("2026-01-02 03:04:05"));
 		assertEquals(111.2, HelpClass.distance(0, 0, 0, 1), 0);
 		assertEquals(0.0, HelpClass.distance(30.5, 120.1, 30.5, 120.1), 0);
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals(111.2, HelpClass.distance(0, 0, 0, 1), 0);
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test

@@ -202,6 +202,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 				if(AdvDataShare.IS_ZHIFU_AGAIN==0){
 					Log.e(TAG,"云铺订单第一次支付被取消逻辑执行");
 					Intent order_list_intent=new Intent(WXPayEntryActivity.this, UserOrderListManageActivity.class);					
+					order_list_intent.putExtra("jieshou_order_type", 1);
 					order_list_intent.putExtra("need_back_img", 0);
 			    	startActivity(order_list_intent);
 				}
