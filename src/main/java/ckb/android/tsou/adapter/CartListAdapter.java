@@ -306,7 +306,7 @@ public class CartListAdapter extends BaseAdapter implements View.OnClickListener
 		//set good image
 		if (user_item_list.get(position).getPic()!= null) {
 			// The click listener and position tag are set only when a picture exists, and onClick
-			// reads them to open the detail page.
+			// reads them to open the detail page; a row without one gets no listener.
 			holder.good_image.setTag(R.id.image_tag, position);
 			holder.good_image.setOnClickListener(this);
 			holder.good_image.setImageResource(R.drawable.default_image);
@@ -325,6 +325,7 @@ public class CartListAdapter extends BaseAdapter implements View.OnClickListener
 			}
 		} else {
 			holder.good_image.setImageResource(R.drawable.default_image);
+			holder.good_image.setOnClickListener(null);
 		}
 		
 		// set good name

@@ -51,8 +51,8 @@ public class ChongZhiPriceButtonAdapter extends BaseAdapter {
 	public void SetDataList(List<String> list){
 		data_list.addAll(list);
 		
-		//init item checked status, first item checked
-		for(int i=0;i<list.size();i++){
+		//init appended items' checked status, first item checked
+		for(int i=data_list.size()-list.size();i<data_list.size();i++){
 			if(i==0){
 				item_is_checked.put(i, true);
 			}else{

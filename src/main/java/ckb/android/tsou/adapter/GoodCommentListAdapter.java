@@ -327,7 +327,7 @@ public class GoodCommentListAdapter extends BaseAdapter {
                 holder.comment_image_five.setVisibility(View.VISIBLE);
                 holder.comment_image_six.setVisibility(View.GONE);
                 holder.comment_image_two_layout.setVisibility(View.VISIBLE);
-            }else if(data_list.get(position).getPics().size()==6){
+            }else if(data_list.get(position).getPics().size()>=6){
                 Glide.with(mContext)
                         .load(data_list.get(position).getPics().get(0).getSrc())
                         .error(R.drawable.default_image)

@@ -105,9 +105,9 @@ public class HeHuoRenListAdapter extends BaseAdapter {
 		 holder.yinzhang_image.setVisibility(View.VISIBLE);
 		 }
 		
-	  // getHeadpic must not be null here, since the tag is cast back and compared with equals.
+	  // A partner without a picture (null or empty) gets the default image.
 	  holder.user_logo.setTag(R.id.image_tag, data_list.get(arg0).getHeadpic());
-		 if (((String) holder.user_logo.getTag(R.id.image_tag)).equals(data_list.get(arg0).getHeadpic())) {
+		 if (data_list.get(arg0).getHeadpic() != null && !data_list.get(arg0).getHeadpic().equals("")) {
 				// Values containing "http" are loaded as full URLs. Anything else is treated as a
 				// path on the shop host.
 				if (data_list.get(arg0).getHeadpic().contains("http")) {

@@ -128,8 +128,9 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
 		
 		if(((String)holder.order_item_center_layout.getTag()).equals(data_list.get(position).getOrder_sn())){
 			
-			// One inflated item per good. With an empty good list the status text and colour below
-			// are never set, and the recycled view's values stay.
+			// One inflated item per good. The status text below is set per good, so an empty good
+			// list leaves it blank rather than the recycled view's.
+			holder.order_status.setText("");
 			for(int i=0; i<data_list.get(position).getGood_list().size(); i++){
 				View single_good_view = mInflater.inflate(R.layout.single_order_list_item, null);
 	

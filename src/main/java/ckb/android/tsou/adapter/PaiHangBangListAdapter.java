@@ -96,7 +96,7 @@ public class PaiHangBangListAdapter extends BaseAdapter {
 		// Position 0 is shown as "NO.1", position 9 as "NO.10".
 		holder.rank.setText("NO."+(position+1));
 		// The avatar is loaded only when the URL is non-null, non-empty and not the literal text
-		// "null"; otherwise the logo view is left as it is.
+		// "null"; otherwise the logo shows the default image.
 		if (data_list.get(position).getHeadimgurl()!=null&&!data_list.get(position).getHeadimgurl().equals("null")&&!data_list.get(position).getHeadimgurl().equals("")) {
 			if (data_list.get(position).getHeadimgurl().contains("http")) {
 				Glide.with(mContext)
@@ -114,6 +114,8 @@ public class PaiHangBangListAdapter extends BaseAdapter {
 				.into(holder.logo);
 			}
 			
+		}else {
+			holder.logo.setImageResource(R.drawable.default_image);
 		}
 		if (data_list.get(position).getHeadimgurl()!=null&&!data_list.get(position).getHeadimgurl().equals("null")&&!data_list.get(position).getHeadimgurl().equals("")) {
 			

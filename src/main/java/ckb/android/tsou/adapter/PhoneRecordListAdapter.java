@@ -117,6 +117,7 @@ public class PhoneRecordListAdapter extends BaseAdapter implements View.OnClickL
 					break;
 				}
 			}
+			this.notifyDataSetChanged();
 			// This is sent even when nothing was removed.
 			mContext.sendBroadcast(new Intent("MAIN_PROJECT_DELETE_RECORD_SUCCESS"));
 			break;

@@ -42,11 +42,11 @@ public class SonCategroyHorizonalListAdapter extends BaseAdapter {
 	private List<Category> data_list = new ArrayList<Category>();
 
 	/**
-	 * Appends list to data_list and sets the flags for keys 0 to list.size() - 1 to unchecked.
+	 * Appends list to data_list and sets the flags of the appended positions to unchecked.
 	 */
 	public void SetAdvList(List<Category> list) {
 		data_list.addAll(list);
-		for(int i = 0; i < list.size(); i++) {
+		for(int i = data_list.size() - list.size(); i < data_list.size(); i++) {
 			item_is_checked.put(i, false);
 		}
 		this.notifyDataSetChanged();

@@ -97,8 +97,8 @@ public class XiaoShouPaiHangBangListAdapter extends BaseAdapter {
 		}
 		// Ranks are 1-based from the position: position 0 shows "NO.1", position 9 shows "NO.10".
 		holder.rank.setText("NO." + (position + 1));
-		// Null, the literal string "null" and empty skip the load entirely, so the logo view is
-		// left as it was.
+		// Null, the literal string "null" and empty skip the load entirely, and the logo shows the
+		// default image.
 		if (data_list.get(position).getHeadimgurl() != null
 				&& !data_list.get(position).getHeadimgurl().equals("null")
 				&& !data_list.get(position).getHeadimgurl().equals("")) {
@@ -120,6 +120,8 @@ public class XiaoShouPaiHangBangListAdapter extends BaseAdapter {
 						.placeholder(R.drawable.default_image)
 						.into(holder.logo);
 			}
+		} else {
+			holder.logo.setImageResource(R.drawable.default_image);
 		}
 		if (data_list.get(position).getHeadimgurl() != null
 				&& !data_list.get(position).getHeadimgurl().equals("null")

@@ -89,17 +89,17 @@ public class ZhypGoodCommentListAdapter extends BaseAdapter{
 			holder = new HolderView();
 			convertView = mInflater.inflate(R.layout.pinglun_item, null);
 			holder.name = (TextView) convertView.findViewById(R.id.name);
-			// Divides a base size by the density bucket. At 480 dpi, 480/160 = 3, so the name gets
-			// 30/3 = 10 sp.
-			holder.name.setTextSize(30/(AdvDataShare.SCREEN_DENSITY_DPI/160));
+			// Divides a base size by the density scale. At 480 dpi, 480/160 = 3, so the name gets
+			// 30/3 = 10 sp; at 120 dpi, 30/0.75 = 40 sp.
+			holder.name.setTextSize(30/(AdvDataShare.SCREEN_DENSITY_DPI/160f));
 			holder.attr = (TextView) convertView.findViewById(R.id.attr);
-			holder.attr.setTextSize(30/(AdvDataShare.SCREEN_DENSITY_DPI/160));
+			holder.attr.setTextSize(30/(AdvDataShare.SCREEN_DENSITY_DPI/160f));
 			holder.time = (TextView) convertView.findViewById(R.id.time);
-			holder.time.setTextSize(24/(AdvDataShare.SCREEN_DENSITY_DPI/160));		
+			holder.time.setTextSize(24/(AdvDataShare.SCREEN_DENSITY_DPI/160f));		
 			holder.pingjia = (TextView) convertView.findViewById(R.id.pingjia);
-			holder.pingjia.setTextSize(30/(AdvDataShare.SCREEN_DENSITY_DPI/160));
+			holder.pingjia.setTextSize(30/(AdvDataShare.SCREEN_DENSITY_DPI/160f));
 			holder.detail = (TextView) convertView.findViewById(R.id.detail);		
-			holder.detail.setTextSize(30/(AdvDataShare.SCREEN_DENSITY_DPI/160));
+			holder.detail.setTextSize(30/(AdvDataShare.SCREEN_DENSITY_DPI/160f));
 			holder.comment_image_one_layout = (LinearLayout) convertView.findViewById(R.id.comment_image_one_layout);
 			holder.comment_image_one = (ImageView) convertView.findViewById(R.id.comment_image_one);
 			LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) holder.comment_image_one.getLayoutParams();
@@ -213,7 +213,7 @@ public class ZhypGoodCommentListAdapter extends BaseAdapter{
 		}
 		// The picture count picks how many of the six slots show. Images four to six sit in the
 		// second row layout, which is shown only from four pictures up. More than six pictures
-		// matches no branch, so the slots keep whatever this recycled view showed before.
+		// show the first six.
 		if(data_list.get(position).getPics()!=null&&data_list.get(position).getPics().size()>0)
 		{
 			if(data_list.get(position).getPics().size()==1)
@@ -342,7 +342,7 @@ public class ZhypGoodCommentListAdapter extends BaseAdapter{
 				holder.comment_image_five.setVisibility(View.VISIBLE);
 				holder.comment_image_six.setVisibility(View.GONE);
 				holder.comment_image_two_layout.setVisibility(View.VISIBLE);
-			}else if(data_list.get(position).getPics().size()==6)
+			}else if(data_list.get(position).getPics().size()>=6)
 			{
 				Log.e(TAG, "data_list.get(position).getPics().size() == 6执行");
 				Glide.with(mContext)

@@ -40,4 +40,16 @@ public class SonCategroyHorizonalListAdapterTest {
 		assertEquals(activity.getResources().getColor(R.color.light_red2), first.getCurrentTextColor());
 		assertEquals(activity.getResources().getColor(R.color.grey), second.getCurrentTextColor());
 	}
+
+	@Test
+	public void subCategoriesAddedLaterAreShownUnchecked() {
+		Activity activity = ListHost.start();
+		SonCategroyHorizonalListAdapter adapter = new SonCategroyHorizonalListAdapter(activity);
+		adapter.SetAdvList(Arrays.asList(category("苹果"), category("梨")));
+		adapter.SetAdvList(Arrays.asList(category("桃")));
+		TextView third = (TextView) adapter.getView(2, null, ListHost.list(activity)).findViewById(R.id.category_name);
+
+		assertEquals("桃", third.getText().toString());
+		assertEquals(activity.getResources().getColor(R.color.grey), third.getCurrentTextColor());
+	}
 }
