@@ -141,8 +141,11 @@ public class MyMessageCenterListAdapter extends BaseAdapter
 						@Override
 						public Drawable getDrawable(String source) {
 							Drawable drawable = null;
-							// An unknown face name gives id 0, which getDrawable cannot resolve.
-							drawable = mContext.getResources().getDrawable(getResourceId(source));
+							// An unknown face name gives id 0: no drawable, so Html shows its own placeholder.
+							int id = getResourceId(source);
+							if (id == 0)
+								return drawable;
+							drawable = mContext.getResources().getDrawable(id);
 							// Each face is drawn at half its intrinsic size. Example: 64x64
 							// becomes 32x32.
 							drawable.setBounds(0, 0, drawable.getIntrinsicWidth()/2, drawable.getIntrinsicHeight()/2);

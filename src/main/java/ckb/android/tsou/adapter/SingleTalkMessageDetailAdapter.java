@@ -29,6 +29,8 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import photoview.AlbumActivity;
 import photoview.AlbumData;
@@ -267,20 +269,23 @@ public class SingleTalkMessageDetailAdapter extends BaseAdapter implements OnCli
                     final int local_click_position = (Integer) view.getTag();
                     final String local_content = data_list.get(local_click_position).getContent();
                     // The checks rely on case: "groupsProduct-" does not contain the lowercase
-                    // "product-", so group links fall through to the third branch. The id is
-                    // everything after the first "id=" up to the end of the content. For example,
-                    // "product-<sid>.html?id=123" gives good_id 123, so the digits must be the
-                    // last thing in the message.
-                    if (local_content.contains("product-" + AdvDataShare.sid + ".html?")) {
+                    // "product-", so group links fall through to the third branch. The id is the
+                    // digits of the first "id=" parameter. For example,
+                    // "product-<sid>.html?id=123&from=share" gives good_id 123; a message without
+                    // one is no link.
+                    final Matcher local_id = Pattern.compile("[?&]id=(\\d+)").matcher(local_content);
+                    if (!local_id.find()) {
+                        Log.e(TAG, "当前信息非链接类型信息");
+                    } else if (local_content.contains("product-" + AdvDataShare.sid + ".html?")) {
                         Intent goto_detail_intent = new Intent(mContext, GoodDetailActivity.class);
                         goto_detail_intent.putExtra("detail_type", 0);
-                        goto_detail_intent.putExtra("good_id", Integer.parseInt(local_content.substring(local_content.indexOf("id=") + 3, local_content.length())));
+                        goto_detail_intent.putExtra("good_id", Integer.parseInt(local_id.group(1)));
                         goto_detail_intent.putExtra("show_bottom_bar", 1);
                         mContext.startActivity(goto_detail_intent);
                     } else if (local_content.contains("activity-" + AdvDataShare.sid + ".html?")) {
                         Intent goto_detail_intent = new Intent(mContext, GoodDetailActivity.class);
                         goto_detail_intent.putExtra("detail_type", 1);
-                        goto_detail_intent.putExtra("id", Integer.parseInt(local_content.substring(local_content.indexOf("id=") + 3, local_content.length())));
+                        goto_detail_intent.putExtra("id", Integer.parseInt(local_id.group(1)));
                         goto_detail_intent.putExtra("is_tuangou", 0);
                         goto_detail_intent.putExtra("is_expired", 0);
                         goto_detail_intent.putExtra("parent_id", 0);
@@ -291,7 +296,7 @@ public class SingleTalkMessageDetailAdapter extends BaseAdapter implements OnCli
                     } else if (local_content.contains("groupsProduct-" + AdvDataShare.sid + ".html?")) {
                         Intent goto_detail_intent = new Intent(mContext, GoodDetailActivity.class);
                         goto_detail_intent.putExtra("detail_type", 1);
-                        goto_detail_intent.putExtra("id", Integer.parseInt(local_content.substring(local_content.indexOf("id=") + 3, local_content.length())));
+                        goto_detail_intent.putExtra("id", Integer.parseInt(local_id.group(1)));
                         goto_detail_intent.putExtra("is_tuangou", 1);
                         goto_detail_intent.putExtra("is_expired", 0);
                         goto_detail_intent.putExtra("parent_id", 0);
@@ -429,15 +434,18 @@ public class SingleTalkMessageDetailAdapter extends BaseAdapter implements OnCli
 
                     // Unlike the right-hand rows, left-hand rows open the detail page without the
                     // show_bottom_bar extra.
-                    if (local_content.contains("product-" + AdvDataShare.sid + ".html?")) {
+                    final Matcher local_id = Pattern.compile("[?&]id=(\\d+)").matcher(local_content);
+                    if (!local_id.find()) {
+                        Log.e(TAG, "当前信息非链接类型信息");
+                    } else if (local_content.contains("product-" + AdvDataShare.sid + ".html?")) {
                         Intent goto_detail_intent = new Intent(mContext, GoodDetailActivity.class);
                         goto_detail_intent.putExtra("detail_type", 0);
-                        goto_detail_intent.putExtra("good_id", Integer.parseInt(local_content.substring(local_content.indexOf("id=") + 3, local_content.length())));
+                        goto_detail_intent.putExtra("good_id", Integer.parseInt(local_id.group(1)));
                         mContext.startActivity(goto_detail_intent);
                     } else if (local_content.contains("activity-" + AdvDataShare.sid + ".html?")) {
                         Intent goto_detail_intent = new Intent(mContext, GoodDetailActivity.class);
                         goto_detail_intent.putExtra("detail_type", 1);
-                        goto_detail_intent.putExtra("id", Integer.parseInt(local_content.substring(local_content.indexOf("id=") + 3, local_content.length())));
+                        goto_detail_intent.putExtra("id", Integer.parseInt(local_id.group(1)));
                         goto_detail_intent.putExtra("is_tuangou", 0);
                         goto_detail_intent.putExtra("is_expired", 0);
                         goto_detail_intent.putExtra("parent_id", 0);
@@ -447,7 +455,7 @@ public class SingleTalkMessageDetailAdapter extends BaseAdapter implements OnCli
                     } else if (local_content.contains("groupsProduct-" + AdvDataShare.sid + ".html?")) {
                         Intent goto_detail_intent = new Intent(mContext, GoodDetailActivity.class);
                         goto_detail_intent.putExtra("detail_type", 1);
-                        goto_detail_intent.putExtra("id", Integer.parseInt(local_content.substring(local_content.indexOf("id=") + 3, local_content.length())));
+                        goto_detail_intent.putExtra("id", Integer.parseInt(local_id.group(1)));
                         goto_detail_intent.putExtra("is_tuangou", 1);
                         goto_detail_intent.putExtra("is_expired", 0);
                         goto_detail_intent.putExtra("parent_id", 0);

@@ -425,6 +425,10 @@ public class TeSeTuWenListAdapter2 extends BaseAdapter implements View.OnClickLi
 			HttpResponse httpResp;
 
 			httpResp = client.execute(httpGet);
+			// An error status carries no picture: the download fails and nothing is saved.
+			if (httpResp.getStatusLine().getStatusCode() != 200) {
+				throw new IOException("status " + httpResp.getStatusLine().getStatusCode());
+			}
 			HttpEntity entity = httpResp.getEntity();
 			long length = entity.getContentLength();
 			Log.e(TAG, "length="+length);
@@ -438,6 +442,7 @@ public class TeSeTuWenListAdapter2 extends BaseAdapter implements View.OnClickLi
 			File file = new File(FileUtils.getDirPhoto(mContext.getApplicationContext()), fileName);
 			fileOutputStream = new FileOutputStream(file);
 			byte[] buf = new byte[1024];
+			count = 0;
 
 			// The loop copies 1024-byte chunks until read returns 0 or less (-1 marks end of
 			// stream) or download_flag turns false.
@@ -462,6 +467,7 @@ public class TeSeTuWenListAdapter2 extends BaseAdapter implements View.OnClickLi
 			// 下载完后关闭流
 			fileOutputStream.close();
 			Log.e(TAG, "fileOutputStream.close()执行完毕");
+			is.close();
 			Log.e(TAG, "is.close()执行完毕");
 			// Status 0 is sent only when the loop was not stopped by download_flag; otherwise
 			// status 1 reports failure.
@@ -486,10 +492,26 @@ public class TeSeTuWenListAdapter2 extends BaseAdapter implements View.OnClickLi
 			}
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
-
+			Message message = new Message();
+			DownLoadInfo info = new DownLoadInfo();
+			info.setDownload_group(position);
+			info.setDownload_position(image_position);
+			info.setDownload_status(1);
+			message.obj = info;
+			handle.sendMessage(message);
 		} catch (IOException e) {
 			e.printStackTrace();
-
+			// What was written of the picture goes, so that a later save fetches it again.
+			new File(FileUtils.getDirPhoto(mContext.getApplicationContext()), fileName).delete();
+			Message message = new Message();
+			DownLoadInfo info = new DownLoadInfo();
+			info.setDownload_group(position);
+			info.setDownload_position(image_position);
+			info.setDownload_status(1);
+			message.obj = info;
+			handle.sendMessage(message);
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 	}
 	}
