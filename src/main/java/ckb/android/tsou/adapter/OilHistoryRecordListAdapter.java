@@ -131,6 +131,7 @@ public class OilHistoryRecordListAdapter extends BaseAdapter implements View.OnC
 					break;
 				}
 			}
+			this.notifyDataSetChanged();
 
 			// Sent whether or not a row was removed.
 			mContext.sendBroadcast(new Intent("MAIN_PROJECT_DELETE_OIL_RECORD_SUCCESS"));
