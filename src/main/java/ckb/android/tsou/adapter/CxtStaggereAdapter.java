@@ -90,7 +90,7 @@ public class CxtStaggereAdapter extends BaseAdapter implements View.OnClickListe
         holder.imageView = (ScaleImageView) convertView.findViewById(R.id.news_pic);
         holder.old_price = (TextView) convertView.findViewById(R.id.old_price);
         // The strike-through is set once at inflation, and recycled rows keep it from then on.
-        holder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.old_price.getPaint().setFlags(holder.old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.good_title = (TextView) convertView.findViewById(R.id.good_title);
         holder.jifen = (TextView) convertView.findViewById(R.id.jifen);
         holder.xianliang = (TextView) convertView.findViewById(R.id.xianliang);

@@ -55,12 +55,12 @@ public class GoodDetailGalleryAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// endless gallery: positions wrap around the data list
-		return Integer.MAX_VALUE;
+		return data_list.isEmpty() ? 0 : Integer.MAX_VALUE;
 	}
 
 	@Override
 	public Object getItem(int arg0) {
-		return data_list.get(arg0);
+		return data_list.get(arg0 % data_list.size());
 	}
 
 	@Override
@@ -82,7 +82,6 @@ public class GoodDetailGalleryAdapter extends BaseAdapter {
 			holder = (HolderView) arg1.getTag();
 		}
 		// The position is taken modulo the list size, so position 7 in a list of 3 shows item 1.
-		// The list must hold at least one item before any view is requested.
 		if (data_list.get(arg0 % data_list.size()).getSrc() != null) {
 			Log.e(TAG, "arg0 % this.data_list.size()=" + (arg0 % data_list.size())+"的图片加载执行了");
 			String adv_image_url = data_list.get(arg0 % data_list.size()).getSrc();
@@ -117,6 +116,8 @@ public class GoodDetailGalleryAdapter extends BaseAdapter {
 					.placeholder(
 							R.drawable.default_image)
 					.into(holder.adv_image);
+		} else {
+			Glide.clear(holder.adv_image);
 		}
 		return arg1;
 	}

@@ -63,12 +63,12 @@ public class IndexMsqGalleryAdapter extends BaseAdapter {
     public int getCount() {
     	// Integer.MAX_VALUE makes the gallery practically endless. getView wraps each position
     	// with % size.
-    	return Integer.MAX_VALUE;
+    	return data_list.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
     public Object getItem(int position) {
-       return data_list.get(position);
+       return data_list.get(position%data_list.size());
     }
 
     @Override
@@ -94,13 +94,12 @@ public class IndexMsqGalleryAdapter extends BaseAdapter {
  		  holder.good_name=(TextView) convertView.findViewById(R.id.good_name);
  		  holder.true_price=(TextView) convertView.findViewById(R.id.true_price);
  		  holder.price=(TextView) convertView.findViewById(R.id.price);
- 		  holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);	//中横线
+ 		  holder.price.getPaint().setFlags(holder.price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);	//中横线
  		  convertView.setTag(holder);
  	   }else{
  		  holder = (HolderView)convertView.getTag();
  	   }
- 	  // position % size wraps, so position 7 with 3 items shows item 1. An empty list makes the
- 	  // modulo throw, so the list must be filled before the gallery lays out.
+ 	  // position % size wraps, so position 7 with 3 items shows item 1.
  	  holder.good_name.setText(data_list.get(position%data_list.size()).getProduct_name());
  	  Log.e(TAG, "适配器里data_list.size()="+data_list.size());
  	  // Discount is taken as tenths: price 200 with discount 8 shows ￥160.00.
@@ -113,6 +112,8 @@ public class IndexMsqGalleryAdapter extends BaseAdapter {
  			Glide.with(mContext).load("https://mall.example"+adv_image_url)
  			.crossFade()
 		  	.into(holder.adv_image);
+ 	   }else{
+ 		   Glide.clear(holder.adv_image);
  	   }
        return convertView;
     } 

@@ -93,7 +93,7 @@ public class IndexStaggereAdapter extends BaseAdapter implements
 	}
 
 	public void addItemTop(List<SaleGood> datas) {
-		mInfos.addAll(datas);
+		mInfos.addAll(0, datas);
 	}
 
 	public boolean isScrollState() {

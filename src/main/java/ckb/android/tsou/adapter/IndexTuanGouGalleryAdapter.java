@@ -60,12 +60,12 @@ public class IndexTuanGouGalleryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-    	return Integer.MAX_VALUE;
+    	return data_list.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
     public Object getItem(int position) {
-       return data_list.get(position);
+       return data_list.get(position%data_list.size());
     }
 
     @Override
@@ -89,14 +89,13 @@ public class IndexTuanGouGalleryAdapter extends BaseAdapter {
  	   }else{
  		  holder = (HolderView)convertView.getTag();
  	   }
- 	   // position % size wraps, so position 7 with 3 items shows item 1. An empty list makes the
- 	   // modulo throw, so fill the list before layout.
+ 	   // position % size wraps, so position 7 with 3 items shows item 1.
  	   holder.tuangou_good_name.setText(data_list.get(position%data_list.size()).getTitle());
  	   holder.tuangou_price.setText(fnum.format(data_list.get(position%data_list.size()).getNow_price()));
  	   // Strike-through is set on every bind, so a recycled view always carries it.
- 	   holder.tuangou_old_price_danwei.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+ 	   holder.tuangou_old_price_danwei.getPaint().setFlags(holder.tuangou_old_price_danwei.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
  	   holder.tuangou_old_price.setText(fnum.format(data_list.get(position%data_list.size()).getOld_price()));
- 	   holder.tuangou_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+ 	   holder.tuangou_old_price.getPaint().setFlags(holder.tuangou_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
  	   holder.tuangou_num.setText(data_list.get(position%data_list.size()).getPopulation()+"人团");
  	   if(data_list.get(position%data_list.size()).getThumb_pic()!=null){
  		   String adv_image_url=data_list.get(position%data_list.size()).getPic();
@@ -121,6 +120,8 @@ public class IndexTuanGouGalleryAdapter extends BaseAdapter {
 				.crossFade()
 				.into(holder.tuangou_image);
 			
+ 	   }else{
+ 		   Glide.clear(holder.tuangou_image);
  	   }
        return convertView;
     } 

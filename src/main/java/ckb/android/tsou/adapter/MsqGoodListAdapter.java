@@ -64,6 +64,7 @@ public class MsqGoodListAdapter extends BaseAdapter implements View.OnClickListe
 	public void ClearList()
 	{
 		data_list.clear();
+		daojishi_is_action.clear();
 		notifyDataSetChanged();
 	}
 
@@ -105,7 +106,7 @@ public class MsqGoodListAdapter extends BaseAdapter implements View.OnClickListe
 			holder.old_price_danwei = (TextView)convertView.findViewById(R.id.old_price_danwei);
 			holder.old_price = (TextView)convertView.findViewById(R.id.old_price);	
 			// Done only at inflation; a recycled view keeps the strike-through flag.
-			holder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.old_price.getPaint().setFlags(holder.old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.kc = (TextView)convertView.findViewById(R.id.kc);
 			holder.qianggou_button = (Button)convertView.findViewById(R.id.qianggou_button);
 			convertView.setTag(holder);
@@ -163,11 +164,15 @@ public class MsqGoodListAdapter extends BaseAdapter implements View.OnClickListe
 			holder.daojishi_time_image.setVisibility(View.VISIBLE);
 			holder.daojishi_time_image.setImageResource(R.drawable.msq_shandian_image);
 			
-			// At zero remaining time the broadcast is sent on every bind of this row, and the
-			// button and countdown keep what this recycled view last showed.
+			// At zero remaining time the sale has ended; the broadcast goes out once for this row.
 			if(data_list.get(position).getRemain_time() == 0)
 			{
-				mContext.sendBroadcast(new Intent("MAIN_PROJECT_MSQ_LIST_DAOJISHI_END"));
+				if(daojishi_is_action.put(position, true) == null)
+					mContext.sendBroadcast(new Intent("MAIN_PROJECT_MSQ_LIST_DAOJISHI_END"));
+				holder.daojishi_content.setText(getTimeFromInt(0, 0));
+				holder.qianggou_button.setText("已结束");
+				holder.qianggou_button.setBackgroundResource(R.drawable.my_tuangou_grey_status_textview_border);
+				holder.qianggou_button.setClickable(false);
 			}
 			else
 			{
@@ -184,8 +189,12 @@ public class MsqGoodListAdapter extends BaseAdapter implements View.OnClickListe
 			
 			if(data_list.get(position).getRemain_time() == 0)
 			{
-				mContext.sendBroadcast(new Intent("MAIN_PROJECT_MSQ_LIST_DAOJISHI_END"));
-				
+				if(daojishi_is_action.put(position, true) == null)
+					mContext.sendBroadcast(new Intent("MAIN_PROJECT_MSQ_LIST_DAOJISHI_END"));
+				holder.daojishi_content.setText(getTimeFromInt(1, 0));
+				holder.qianggou_button.setText("还未开始");
+				holder.qianggou_button.setBackgroundResource(R.drawable.my_tuangou_grey_status_textview_border);
+				holder.qianggou_button.setClickable(false);
 			}
 			else
 			{

@@ -116,8 +116,7 @@ public class MyPhotoAdapter extends BaseAdapter implements View.OnClickListener
 	// 顶部刷新的加载方法
 	public void addItemTop(List<PhotoBean> datas)
 	{
-		// Appends at the end exactly like addItemLast; nothing is placed at the front.
-		this.mInfos.addAll(datas);
+		this.mInfos.addAll(0, datas);
 	}
 
 	// 实际的加载方法

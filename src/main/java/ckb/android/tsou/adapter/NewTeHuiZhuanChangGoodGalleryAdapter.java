@@ -76,7 +76,7 @@ public class NewTeHuiZhuanChangGoodGalleryAdapter extends BaseAdapter {
 		// Reporting Integer.MAX_VALUE lets the gallery keep scrolling. getView maps each position
 		// back into data_list with position % size; for example, with 4 items, position 9 shows
 		// item 1.
-		return Integer.MAX_VALUE;
+		return data_list.isEmpty() ? 0 : Integer.MAX_VALUE;
 	}
 
 	/**
@@ -84,9 +84,7 @@ public class NewTeHuiZhuanChangGoodGalleryAdapter extends BaseAdapter {
 	 */
 	@Override
 	public Object getItem(int position) {
-		// Uses the raw position, not the modulo, so only positions below data_list.size() map to
-		// an item here.
-		return data_list.get(position);
+		return data_list.get(position % data_list.size());
 	}
 
 	/**
@@ -126,17 +124,19 @@ public class NewTeHuiZhuanChangGoodGalleryAdapter extends BaseAdapter {
 						% data_list.size()).getDiscount_price()));
 		// The strike-through marks the market price as the old price beside the discount price.
 		holder.zhzc_good_price.getPaint().setFlags(
-				Paint.STRIKE_THRU_TEXT_FLAG);
+				holder.zhzc_good_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.zhzc_good_price.setText("￥ "
 				+ decimalFormat.format(data_list.get(position
 						% data_list.size()).getMkt_price()));
-		// When pic is null, no load is started and the image view is left as it was.
+		// When pic is null, the view's earlier load is cleared and its placeholder shows.
 		if (data_list.get(position % data_list.size()).getPic() != null) {
 			String adv_image_url = data_list.get(position % data_list.size())
 					.getPic();
 			Log.e(TAG, "------adv_image_url=" + adv_image_url);
 			Glide.with(mContext).load("https://shop.example" + adv_image_url).centerCrop()
 					.placeholder(R.drawable.default_image).into(holder.zhzc_good_image);
+		} else {
+			Glide.clear(holder.zhzc_good_image);
 		}
 		return convertView;
 	}

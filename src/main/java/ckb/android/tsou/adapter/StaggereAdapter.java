@@ -104,10 +104,10 @@ public class StaggereAdapter extends BaseAdapter implements View.OnClickListener
 	}
 
 	/**
-	 * Also appends at the end of mInfos and does not notify.
+	 * Puts the items at the front of mInfos and does not notify.
 	 */
 	public void addItemTop(List<SaleGood> datas) {
-		this.mInfos.addAll(datas);
+		this.mInfos.addAll(0, datas);
 	}
 
 	@Override

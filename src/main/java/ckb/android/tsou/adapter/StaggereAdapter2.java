@@ -84,7 +84,7 @@ public class StaggereAdapter2 extends BaseAdapter implements View.OnClickListene
 	}
 
 	/**
-	 * Both add methods append to the end of mInfos and redraw.
+	 * addItemLast appends to the end of mInfos, addItemTop puts the items at the front; both redraw.
 	 */
 	public void addItemLast(List<SaleGood> datas) {
 		this.mInfos.addAll(datas);
@@ -92,7 +92,7 @@ public class StaggereAdapter2 extends BaseAdapter implements View.OnClickListene
 	}
 
 	public void addItemTop(List<SaleGood> datas) {
-		this.mInfos.addAll(datas);
+		this.mInfos.addAll(0, datas);
 		this.notifyDataSetChanged();
 	}
 

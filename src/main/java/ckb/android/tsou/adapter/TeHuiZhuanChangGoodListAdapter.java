@@ -141,9 +141,8 @@ public class TeHuiZhuanChangGoodListAdapter extends BaseAdapter {
 		holder.zhzc_good_name.setText(data_list.get(position).getName());
 
 		holder.zhzc_good_true_price.setText("￥"+fnum.format(data_list.get(position).getDiscount_price()));
-		// setFlags replaces the paint's whole flag set rather than adding one flag. The
-		// strike-through sets the market price apart from the discount price above it.
-		holder.zhzc_good_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// The strike-through sets the market price apart from the discount price above it.
+		holder.zhzc_good_price.getPaint().setFlags(holder.zhzc_good_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.zhzc_good_price.setText("￥"+fnum.format(data_list.get(position).getMkt_price()));
 
 		return convertView;

@@ -114,11 +114,10 @@ public class TuanGouListAdapter extends BaseAdapter implements View.OnClickListe
 			holderView.tuangou_true_price_danwei = (TextView) convertView.findViewById(R.id.tuangou_true_price_danwei);
 			holderView.tuangou_true_price = (TextView) convertView.findViewById(R.id.tuangou_true_price);
 			holderView.tuangou_old_price_danwei = (TextView) convertView.findViewById(R.id.tuangou_old_price_danwei);
-			// setFlags replaces the paint's whole flag set with strike-through alone. Done at
-			// inflation, so recycled rows keep it.
-			holderView.tuangou_old_price_danwei.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			// Strike-through is added at inflation, so recycled rows keep it.
+			holderView.tuangou_old_price_danwei.getPaint().setFlags(holderView.tuangou_old_price_danwei.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			holderView.tuangou_old_price = (TextView) convertView.findViewById(R.id.tuangou_old_price);
-			holderView.tuangou_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holderView.tuangou_old_price.getPaint().setFlags(holderView.tuangou_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 			holderView.goto_kaituan_layout = (RelativeLayout) convertView.findViewById(R.id.goto_kaituan_layout);
 			holderView.goto_kaituan = (TextView) convertView.findViewById(R.id.goto_kaituan);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Paint;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.TextView;
 
@@ -53,6 +54,7 @@ public class GalleryAdaptersTest {
 		assertTrue((text(row(gallery, 0), R.id.price).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 		assertEquals("￥47.50", text(row(gallery, 1), R.id.true_price).getText().toString());
 		assertEquals("电饭煲", text(adapter.getView(2, null, gallery), R.id.good_name).getText().toString());
+		assertEquals("电饭煲", ((CxtGoodInfo) gallery.getItemAtPosition(2)).getProduct_name());
 	}
 
 	@Test
@@ -66,6 +68,7 @@ public class GalleryAdaptersTest {
 		assertEquals("￥99.00", text(row(gallery, 0), R.id.price).getText().toString());
 		assertEquals("水壶", text(row(gallery, 1), R.id.good_name).getText().toString());
 		assertEquals("￥45.50", text(row(gallery, 1), R.id.price).getText().toString());
+		assertEquals("水壶", ((CxtGoodInfo) gallery.getItemAtPosition(3)).getProduct_name());
 	}
 
 	@Test
@@ -98,6 +101,7 @@ public class GalleryAdaptersTest {
 		assertEquals(AdvDataShare.SCREEN_WIDTH * 600 / 800, row(gallery, 0).findViewById(R.id.good_image).getLayoutParams().height);
 		assertEquals("5人团", text(row(gallery, 1), R.id.tuangou_num).getText().toString());
 		assertEquals(AdvDataShare.SCREEN_WIDTH / 2, row(gallery, 1).findViewById(R.id.good_image).getLayoutParams().height);
+		assertEquals(wide, gallery.getItemAtPosition(2));
 	}
 
 	@Test
@@ -122,5 +126,15 @@ public class GalleryAdaptersTest {
 		assertEquals("￥ 19.00", text(row(gallery, 0), R.id.zhzc_good_price).getText().toString());
 		assertEquals("茶杯", text(row(gallery, 1), R.id.zhzc_good_name).getText().toString());
 		assertEquals("￥ 25.00", text(row(gallery, 1), R.id.zhzc_good_price).getText().toString());
+		assertEquals(cup, gallery.getItemAtPosition(3));
+	}
+
+	@Test
+	public void galleriesLaidOutBeforeTheirGoodsArriveShowNothing() {
+		Activity activity = PromoListHost.start();
+		for (BaseAdapter adapter : new BaseAdapter[] {new IndexMsqGalleryAdapter(activity), new IndexMsqGalleryAdapter2(activity),
+				new IndexTuanGouGalleryAdapter(activity), new NewTeHuiZhuanChangGoodGalleryAdapter(activity)}) {
+			assertEquals(0, PromoListHost.gallery(activity, adapter).getChildCount());
+		}
 	}
 }

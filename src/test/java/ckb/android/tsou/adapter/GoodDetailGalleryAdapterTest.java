@@ -1,6 +1,7 @@
 package ckb.android.tsou.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,7 +45,23 @@ public class GoodDetailGalleryAdapterTest {
 		assertEquals(300, first.height);
 		ViewGroup.LayoutParams second = adapter.getView(3, null, gallery).findViewById(R.id.good_image).getLayoutParams();
 		assertEquals(600, second.height);
+		assertEquals("/p/2.png", ((AdvertiseInfo) adapter.getItem(3)).getSrc());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(new HashSet<String>(Arrays.asList("https://shop.example/p/1.png", "https://shop.example/p/2.png")), ListHost.images);
+	}
+
+	@Test
+	public void galleryShowsNothingBeforeItsAdvertsAndAfterTheyAreCleared() {
+		Activity activity = ListHost.start();
+		GoodDetailGalleryAdapter adapter = new GoodDetailGalleryAdapter(activity);
+		Gallery gallery = PromoListHost.gallery(activity, adapter);
+		assertEquals(0, gallery.getChildCount());
+
+		adapter.SetAdvList(Arrays.asList(picture("/p/1.png", 800, 400)));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(gallery.getChildCount() > 0);
+		adapter.ClearDataList();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, gallery.getChildCount());
 	}
 }
