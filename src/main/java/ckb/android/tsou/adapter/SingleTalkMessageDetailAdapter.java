@@ -41,6 +41,8 @@ import norvilia.android.tsou.listener.OnClickSendGoodLinkListener;
 
 public class SingleTalkMessageDetailAdapter extends BaseAdapter implements OnClickListener {
     private static final String TAG = "SingleTalkMessageDetailAdapter";
+    /** The digits of a link's id parameter, which both sides' rows open. */
+    private static final Pattern LINK_ID = Pattern.compile("[?&]id=(\\d+)");
     private LayoutInflater mInflater;
     private Context mContext;
     private boolean show_good_info;
@@ -273,7 +275,7 @@ public class SingleTalkMessageDetailAdapter extends BaseAdapter implements OnCli
                     // digits of the first "id=" parameter. For example,
                     // "product-<sid>.html?id=123&from=share" gives good_id 123; a message without
                     // one is no link.
-                    final Matcher local_id = Pattern.compile("[?&]id=(\\d+)").matcher(local_content);
+                    final Matcher local_id = LINK_ID.matcher(local_content);
                     if (!local_id.find()) {
                         Log.e(TAG, "当前信息非链接类型信息");
                     } else if (local_content.contains("product-" + AdvDataShare.sid + ".html?")) {
@@ -434,7 +436,7 @@ public class SingleTalkMessageDetailAdapter extends BaseAdapter implements OnCli
 
                     // Unlike the right-hand rows, left-hand rows open the detail page without the
                     // show_bottom_bar extra.
-                    final Matcher local_id = Pattern.compile("[?&]id=(\\d+)").matcher(local_content);
+                    final Matcher local_id = LINK_ID.matcher(local_content);
                     if (!local_id.find()) {
                         Log.e(TAG, "当前信息非链接类型信息");
                     } else if (local_content.contains("product-" + AdvDataShare.sid + ".html?")) {
