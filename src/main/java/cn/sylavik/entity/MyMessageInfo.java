@@ -115,13 +115,13 @@ public class MyMessageInfo implements Cloneable {
 	 */
 	@Override
 	public Object clone() {
-		MyMessageInfo stu = null;
+		MyMessageInfo copy = null;
 		try {
-			stu = (MyMessageInfo) super.clone();
+			copy = (MyMessageInfo) super.clone();
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 		}
-		return stu;
+		return copy;
 	}
 
 	/**

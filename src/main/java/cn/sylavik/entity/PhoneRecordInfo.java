@@ -31,8 +31,8 @@ public class PhoneRecordInfo {
 	public boolean equals(Object o) {
 		boolean result = false;
 		if (o instanceof PhoneRecordInfo) {
-			PhoneRecordInfo ui = (PhoneRecordInfo) o;
-			result = ui.getPhone_numebr().equals(
+			PhoneRecordInfo other = (PhoneRecordInfo) o;
+			result = other.getPhone_numebr().equals(
 					this.phone_numebr);
 		}
 		return result;
