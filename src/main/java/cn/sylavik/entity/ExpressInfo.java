@@ -1,5 +1,5 @@
 package cn.sylavik.entity;
 
-/** Named by the code as a type only. */
+/** One entry of an order's delivery tracking (expressDetail). */
 public class ExpressInfo {
 }

@@ -1,5 +1,5 @@
 package cn.sylavik.entity;
 
-/** Named by the code as a type only. */
+/** An update of the app, as the update dialog holds it. */
 public class NewAppUpdateInfo {
 }

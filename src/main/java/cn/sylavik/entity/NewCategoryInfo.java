@@ -1,5 +1,5 @@
 package cn.sylavik.entity;
 
-/** Held by a data entity; nothing reads its members yet. */
+/** A category of a takeaway shop's goods (categoryLists). */
 public class NewCategoryInfo {
 }

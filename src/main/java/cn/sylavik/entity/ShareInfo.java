@@ -1,5 +1,5 @@
 package cn.sylavik.entity;
 
-/** Held by a data entity; nothing reads its members yet. */
+/** The share details of a response (shareInfo, share). */
 public class ShareInfo {
 }

@@ -61,8 +61,8 @@ public class UserInfo implements Serializable {
 	private long giftIconSurplusTime;
 	
 	/**
-	 * The primitive int flags default to 0. Under the existing comments, a user whose flags were
-	 * never filled reads as not a partner.
+	 * The primitive int flags default to 0, which their comments give as "no", so a user whose
+	 * flags were never filled reads as not a partner.
 	 */
 	private int is_qx_partner;// 是否是钱掌柜合伙人，1是，0不是
 	

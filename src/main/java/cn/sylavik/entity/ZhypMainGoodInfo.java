@@ -1,5 +1,5 @@
 package cn.sylavik.entity;
 
-/** Held by a data entity; nothing reads its members yet. */
+/** A good of a takeaway shop's list (productLists). */
 public class ZhypMainGoodInfo {
 }

@@ -1,5 +1,5 @@
 package cn.sylavik.entity;
 
-/** Held by a data entity; nothing reads its members yet. */
+/** The member details of a takeaway shop or its order (shopMemberInfo). */
 public class ZhypShopMenberInfo {
 }
