@@ -252,15 +252,15 @@ public class HelpClass {
 	}
 	
 	/**
-	 * deltime is an epoch time in milliseconds, and 0 returns null.
+	 * time is an epoch time in milliseconds, and 0 returns null.
 	 */
-	public static String getShortTime(long deltime) {
+	public static String getShortTime(long time) {
 		String shortstring = null;
 
-		if (deltime != 0) {
+		if (time != 0) {
 			Calendar cal = Calendar.getInstance();
 			long now = cal.getTimeInMillis();
-			long seconds = (now - deltime) / 1000;
+			long seconds = (now - time) / 1000;
 
 			if (seconds > 60 * 60 * 24 * 365) {
 				shortstring = (int) (seconds / (60 * 60 * 24 * 365)) + "年前";

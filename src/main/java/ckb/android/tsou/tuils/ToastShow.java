@@ -19,8 +19,8 @@ public class ToastShow {
 		mContext = context;
 	}
 
-	public void show(int string) {
-		Toast.makeText(mContext, string, Toast.LENGTH_SHORT).show();
+	public void show(int resId) {
+		Toast.makeText(mContext, resId, Toast.LENGTH_SHORT).show();
 	}
 
 	public void show(String string) {
