@@ -12,7 +12,6 @@ public class MemInfo {
 	
 	/* 可用的内存容量   单位：kb*/
 	public static long getmem_UNUSED(Context mContext) { 
-        long MEM_UNUSED;
         // 得到ActivityManager 
         ActivityManager am = (ActivityManager) mContext
                 .getSystemService(Context.ACTIVITY_SERVICE); 
@@ -21,14 +20,12 @@ public class MemInfo {
         am.getMemoryInfo(mi); 
 
         // 取得剩余的内存空间 
-        MEM_UNUSED = mi.availMem / 1024; 
-        return MEM_UNUSED; 
+        return mi.availMem / 1024; 
     } 
     
     
 	/* 获取系统总内存  单位：kb*/
     public static long getmem_TOLAL() { 
-        long mTotal; 
         // /proc/meminfo读出的内核信息进行解释 
         String path = "/proc/meminfo"; 
         String content = null; 
@@ -55,8 +52,7 @@ public class MemInfo {
         int begin = content.indexOf(':'); 
         int end = content.indexOf('k'); 
         content = content.substring(begin + 1, end).trim(); 
-        mTotal = Integer.parseInt(content); 
-        return mTotal; 
+        return Integer.parseInt(content); 
     } 
 	
 	
