@@ -290,7 +290,7 @@ public class HelpClass {
 		        y = (lat2 - lat1) * Math.PI * R / 180;  
 		        distance = Math.hypot(x, y)/1000;  
 		        DecimalFormat dF = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));  
-		        return Double.valueOf(dF.format(distance).toString());  
+		        return Double.valueOf(dF.format(distance));  
 	}	
 	
 }
