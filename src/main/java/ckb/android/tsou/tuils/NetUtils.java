@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -78,7 +79,7 @@ public class NetUtils {
         try{
         	DefaultHttpClient client = new DefaultHttpClient();
             HttpResponse response = client.execute(httpget);
-            if(response.getStatusLine().getStatusCode() == 200){
+            if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
             	result = EntityUtils.toString(response.getEntity());
                 Log.e(activity_tag, "result=" + result);
             }else{
@@ -95,7 +96,7 @@ public class NetUtils {
         HttpPost httppost = new HttpPost(VolleyRequestUtil.ServerUrl(Location.getInstance(), url));
         httppost.setEntity(new UrlEncodedFormEntity(params, "UTF-8")); 
             HttpResponse response = new DefaultHttpClient().execute(httppost);
-            if(response.getStatusLine().getStatusCode() == 200){
+            if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
             	result = EntityUtils.toString(response.getEntity());
                 Log.e(activity_tag, "result=" + result);
             }else{

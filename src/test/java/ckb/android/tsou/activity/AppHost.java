@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 
 import ckb.android.tsou.service.CkbMessageService;
 import ckb.android.tsou.tuils.VolleyRequestUtil;
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AppHost {
 	/** Points the app's server setting at this machine. */
 	public static void pointAt(String address) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit()
 				.putString(VolleyRequestUtil.SERVER_ADDRESS, address).commit();
 		// The queue of an earlier test reads the setting from that test's application, which is gone.
 		try {
