@@ -252,15 +252,15 @@ public class HelpClass {
 	}
 	
 	/**
-	 * deltime is an epoch time in milliseconds, and 0 returns null.
+	 * time is an epoch time in milliseconds, and 0 returns null.
 	 */
-	public static String getShortTime(long deltime) {
+	public static String getShortTime(long time) {
 		String shortstring = null;
 
-		if (deltime != 0) {
+		if (time != 0) {
 			Calendar cal = Calendar.getInstance();
 			long now = cal.getTimeInMillis();
-			long seconds = (now - deltime) / 1000;
+			long seconds = (now - time) / 1000;
 
 			if (seconds > 60 * 60 * 24 * 365) {
 				shortstring = (int) (seconds / (60 * 60 * 24 * 365)) + "年前";
@@ -290,7 +290,7 @@ public class HelpClass {
 		        y = (lat2 - lat1) * Math.PI * R / 180;  
 		        distance = Math.hypot(x, y)/1000;  
 		        DecimalFormat dF = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));  
-		        return Double.valueOf(dF.format(distance).toString());  
+		        return Double.valueOf(dF.format(distance));  
 	}	
 	
 }
