@@ -59,32 +59,32 @@ public class GoodDetailGalleryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return data_list.get(arg0 % data_list.size());
+	public Object getItem(int position) {
+		return data_list.get(position % data_list.size());
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		HolderView holder;
 
-		if (arg1 == null) {
+		if (convertView == null) {
 
 			holder = new HolderView();
-			arg1 = mInflater.inflate(R.layout.gallery_item, null);
-			holder.adv_image = (ImageView) arg1.findViewById(R.id.good_image);
-			arg1.setTag(holder);
+			convertView = mInflater.inflate(R.layout.gallery_item, null);
+			holder.adv_image = (ImageView) convertView.findViewById(R.id.good_image);
+			convertView.setTag(holder);
 		} else {
-			holder = (HolderView) arg1.getTag();
+			holder = (HolderView) convertView.getTag();
 		}
 		// The position is taken modulo the list size, so position 7 in a list of 3 shows item 1.
-		if (data_list.get(arg0 % data_list.size()).getSrc() != null) {
-			Log.e(TAG, "arg0 % this.data_list.size()=" + (arg0 % data_list.size())+"的图片加载执行了");
-			String adv_image_url = data_list.get(arg0 % data_list.size()).getSrc();
+		if (data_list.get(position % data_list.size()).getSrc() != null) {
+			Log.e(TAG, "arg0 % this.data_list.size()=" + (position % data_list.size())+"的图片加载执行了");
+			String adv_image_url = data_list.get(position % data_list.size()).getSrc();
 
 			RelativeLayout.LayoutParams lp7 = (RelativeLayout.LayoutParams) holder.adv_image
 					.getLayoutParams();
@@ -92,14 +92,14 @@ public class GoodDetailGalleryAdapter extends BaseAdapter {
 
 			// Both dimensions must be present and non-zero because W is the divisor. Otherwise the
 			// image is drawn square at the screen width.
-			if (data_list.get(arg0 % data_list.size()).getH() != null
-					&& data_list.get(arg0 % data_list.size()).getW() != null
-					&& data_list.get(arg0 % data_list.size()).getH() != 0
-					&& data_list.get(arg0 % data_list.size()).getW() != 0) {
+			if (data_list.get(position % data_list.size()).getH() != null
+					&& data_list.get(position % data_list.size()).getW() != null
+					&& data_list.get(position % data_list.size()).getH() != 0
+					&& data_list.get(position % data_list.size()).getW() != 0) {
 				// scale the height to the screen width, keeping the image's aspect ratio
 				int image_he = (int) (lp7.width
-						* data_list.get(arg0 % data_list.size()).getH() / data_list
-						.get(arg0 % data_list.size()).getW());
+						* data_list.get(position % data_list.size()).getH() / data_list
+						.get(position % data_list.size()).getW());
 				// For example, a screen width of 1080 with H 400 and W 800 gives a height of 540.
 				lp7.height = image_he;
 			} else {
@@ -119,7 +119,7 @@ public class GoodDetailGalleryAdapter extends BaseAdapter {
 		} else {
 			Glide.clear(holder.adv_image);
 		}
-		return arg1;
+		return convertView;
 	}
 
 	class HolderView {

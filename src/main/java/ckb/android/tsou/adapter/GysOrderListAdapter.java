@@ -58,50 +58,50 @@ public class GysOrderListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return data_list.get(arg0);
+	public Object getItem(int position) {
+		return data_list.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		HolderView holder;
 
-		if (arg1 == null) {
+		if (convertView == null) {
 			holder = new HolderView();
-			arg1 = mInflater.inflate(R.layout.gys_order_list_item, null);
-			holder.gys_order_id = (TextView) arg1
+			convertView = mInflater.inflate(R.layout.gys_order_list_item, null);
+			holder.gys_order_id = (TextView) convertView
 					.findViewById(R.id.gys_order_id);
-			holder.gys_order_time = (TextView) arg1
+			holder.gys_order_time = (TextView) convertView
 					.findViewById(R.id.gys_order_time);
-			holder.gys_order_money = (TextView) arg1
+			holder.gys_order_money = (TextView) convertView
 					.findViewById(R.id.gys_order_money);
-			holder.gys_shouyi_money = (TextView) arg1
+			holder.gys_shouyi_money = (TextView) convertView
 					.findViewById(R.id.gys_shouyi_money);
-			arg1.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (HolderView) arg1.getTag();
+			holder = (HolderView) convertView.getTag();
 		}
 
 		holder.gys_order_id.setText("订单号："
-				+ data_list.get(arg0).getOrder_sn());
+				+ data_list.get(position).getOrder_sn());
 		// ctime is in seconds. Multiplying by 1000L makes the product a long, so large second
 		// counts cannot overflow int before the Date is built. The time is formatted in the
 		// device's default time zone.
 		holder.gys_order_time
 				.setText("时间： "
 						+ new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-								.format(new Date(data_list.get(arg0).getCtime()* 1000L)));
+								.format(new Date(data_list.get(position).getCtime()* 1000L)));
 		holder.gys_order_money.setText("+ "
-				+ fnum.format(data_list.get(arg0).getOrder_money()));
+				+ fnum.format(data_list.get(position).getOrder_money()));
 		holder.gys_shouyi_money.setText("+ "
-				+ fnum.format(data_list.get(arg0).getGain()));
+				+ fnum.format(data_list.get(position).getGain()));
 
-		return arg1;
+		return convertView;
 	}
 
 	class HolderView {

@@ -57,42 +57,42 @@ public class HeHuoRenGysListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return data_list.get(arg0);
+	public Object getItem(int position) {
+		return data_list.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		HolderView holder;
 
-		if (arg1 == null) {
+		if (convertView == null) {
 			holder = new HolderView();
-			arg1 = mInflater.inflate(R.layout.hehuoren_gys_list_item, null);
-			holder.gys_name = (TextView) arg1.findViewById(R.id.gys_name);
-			holder.ruzhu_time = (TextView) arg1.findViewById(R.id.ruzhu_time);
-			holder.jiaoyi_money = (TextView) arg1.findViewById(R.id.jiaoyi_money);		
-			arg1.setTag(holder);
+			convertView = mInflater.inflate(R.layout.hehuoren_gys_list_item, null);
+			holder.gys_name = (TextView) convertView.findViewById(R.id.gys_name);
+			holder.ruzhu_time = (TextView) convertView.findViewById(R.id.ruzhu_time);
+			holder.jiaoyi_money = (TextView) convertView.findViewById(R.id.jiaoyi_money);		
+			convertView.setTag(holder);
 		} else {
-			holder = (HolderView) arg1.getTag();
+			holder = (HolderView) convertView.getTag();
 		}
 		
-		holder.gys_name.setText(data_list.get(arg0).getCompany());	
+		holder.gys_name.setText(data_list.get(position).getCompany());	
 		
 		// ctime is in seconds and is turned into milliseconds with long arithmetic. Only the date
 		// part is shown, in yyyy.MM.dd form.
 		holder.ruzhu_time.setText("入驻时间： "
-				+ new SimpleDateFormat("yyyy.MM.dd").format(new Date(data_list.get(arg0)
+				+ new SimpleDateFormat("yyyy.MM.dd").format(new Date(data_list.get(position)
 						.getCtime()* 1000L)));
 		
 		holder.jiaoyi_money.setText("￥ "
-				+ fnum.format(data_list.get(arg0).getSales()));
+				+ fnum.format(data_list.get(position).getSales()));
 
-		return arg1;
+		return convertView;
 	}
 
 	class HolderView {

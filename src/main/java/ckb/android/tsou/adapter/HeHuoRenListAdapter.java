@@ -69,57 +69,57 @@ public class HeHuoRenListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return data_list.get(arg0);
+	public Object getItem(int position) {
+		return data_list.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		HolderView holder;
 
-		if (arg1 == null) {
+		if (convertView == null) {
 			holder = new HolderView();
-			arg1 = mInflater.inflate(R.layout.hehuoren_list_item, null);
-			holder.userid = (TextView) arg1.findViewById(R.id.userid);
-			holder.username = (TextView) arg1.findViewById(R.id.username); 
-			holder.tuijian_person = (TextView) arg1.findViewById(R.id.tuijian_person);
-		    holder.user_logo = (CircleImageView) arg1.findViewById(R.id.user_logo);	
-		    holder.yinzhang_image = (ImageView) arg1.findViewById(R.id.yinzhang_image); 		
-			arg1.setTag(holder);
+			convertView = mInflater.inflate(R.layout.hehuoren_list_item, null);
+			holder.userid = (TextView) convertView.findViewById(R.id.userid);
+			holder.username = (TextView) convertView.findViewById(R.id.username); 
+			holder.tuijian_person = (TextView) convertView.findViewById(R.id.tuijian_person);
+		    holder.user_logo = (CircleImageView) convertView.findViewById(R.id.user_logo);	
+		    holder.yinzhang_image = (ImageView) convertView.findViewById(R.id.yinzhang_image); 		
+			convertView.setTag(holder);
 		} else {
-			holder = (HolderView) arg1.getTag();
+			holder = (HolderView) convertView.getTag();
 		}
 
 		 // Only 0 and 1 change the badge. Any other value leaves whatever visibility the recycled
 		 // row last had.
-		 if(data_list.get(arg0).getIs_distributor() == 0)
+		 if(data_list.get(position).getIs_distributor() == 0)
 		 {
 		 holder.yinzhang_image.setVisibility(View.GONE);
 		 }
-		 else if(data_list.get(arg0).getIs_distributor() == 1){
+		 else if(data_list.get(position).getIs_distributor() == 1){
 		 holder.yinzhang_image.setVisibility(View.VISIBLE);
 		 }
 		
 	  // A partner without a picture (null or empty) gets the default image.
-	  holder.user_logo.setTag(R.id.image_tag, data_list.get(arg0).getHeadpic());
-		 if (data_list.get(arg0).getHeadpic() != null && !data_list.get(arg0).getHeadpic().equals("")) {
+	  holder.user_logo.setTag(R.id.image_tag, data_list.get(position).getHeadpic());
+		 if (data_list.get(position).getHeadpic() != null && !data_list.get(position).getHeadpic().equals("")) {
 				// Values containing "http" are loaded as full URLs. Anything else is treated as a
 				// path on the shop host.
-				if (data_list.get(arg0).getHeadpic().contains("http")) {
+				if (data_list.get(position).getHeadpic().contains("http")) {
 					Glide.with(mContext)
-					.load(data_list.get(arg0).getHeadpic())
+					.load(data_list.get(position).getHeadpic())
 					.centerCrop()
 					.crossFade()					
 					.into(holder.user_logo);
 				} else {
 					Glide.with(mContext)
 					.load("https://shop.example"
-							+ data_list.get(arg0)
+							+ data_list.get(position)
 									.getHeadpic())
 					.centerCrop()
 					.crossFade()	
@@ -129,11 +129,11 @@ public class HeHuoRenListAdapter extends BaseAdapter {
 			holder.user_logo.setImageResource(R.drawable.default_image);
 			}
 		 
-		 holder.userid.setText(data_list.get(arg0).getNickname()); 
-		 holder.username.setText(data_list.get(arg0).getUsername());
-		 holder.tuijian_person.setText("推荐人："+data_list.get(arg0).getRecommended());	 
+		 holder.userid.setText(data_list.get(position).getNickname()); 
+		 holder.username.setText(data_list.get(position).getUsername());
+		 holder.tuijian_person.setText("推荐人："+data_list.get(position).getRecommended());	 
 
-		return arg1;
+		return convertView;
 	}
 
 	class HolderView {

@@ -69,35 +69,35 @@ public class HeHuoRenShouYiListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return data_list.get(arg0);
+	public Object getItem(int position) {
+		return data_list.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		HolderView holder;
 
-		if (arg1 == null) {
+		if (convertView == null) {
 			holder = new HolderView();
-			arg1 = mInflater.inflate(R.layout.hehuoren_shouyi_list_item, null);
-			holder.shop_name = (TextView) arg1.findViewById(R.id.shop_name);
-			holder.shop_order_money = (TextView) arg1
+			convertView = mInflater.inflate(R.layout.hehuoren_shouyi_list_item, null);
+			holder.shop_name = (TextView) convertView.findViewById(R.id.shop_name);
+			holder.shop_order_money = (TextView) convertView
 					.findViewById(R.id.shop_order_money);
-			holder.yongjin_label = (TextView) arg1
+			holder.yongjin_label = (TextView) convertView
 					.findViewById(R.id.yongjin_label);
-			holder.yongjin_money = (TextView) arg1
+			holder.yongjin_money = (TextView) convertView
 					.findViewById(R.id.yongjin_money);
-			holder.order_num = (TextView) arg1.findViewById(R.id.order_num);
-			holder.order_time = (TextView) arg1.findViewById(R.id.order_time);
+			holder.order_num = (TextView) convertView.findViewById(R.id.order_num);
+			holder.order_time = (TextView) convertView.findViewById(R.id.order_time);
 
-			arg1.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (HolderView) arg1.getTag();
+			holder = (HolderView) convertView.getTag();
 		}
 
 		// Set on every bind because rows are recycled. A change to label_type shows only after the
@@ -110,18 +110,18 @@ public class HeHuoRenShouYiListAdapter extends BaseAdapter {
 			holder.yongjin_label.setText("收货地奖励");
 		}
 
-		holder.shop_name.setText(data_list.get(arg0).getCompany());
+		holder.shop_name.setText(data_list.get(position).getCompany());
 		holder.shop_order_money.setText("订单金额：￥ "
-				+ fnum.format(data_list.get(arg0).getShould_paid()));
+				+ fnum.format(data_list.get(position).getShould_paid()));
 		holder.yongjin_money.setText("+ "
-				+ fnum.format(data_list.get(arg0).getBrokerage()));
+				+ fnum.format(data_list.get(position).getBrokerage()));
 		holder.order_num.setText("订单号："
-				+ data_list.get(arg0).getOrder_sn());
+				+ data_list.get(position).getOrder_sn());
 		// ctime is printed exactly as it arrives here, with no seconds-to-date conversion.
 		holder.order_time
-				.setText("时间：" + data_list.get(arg0).getCtime());
+				.setText("时间：" + data_list.get(position).getCtime());
 
-		return arg1;
+		return convertView;
 	}
 
 	class HolderView {

@@ -76,13 +76,13 @@ public class IndexStaggereAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return mInfos.get(arg0);
+	public Object getItem(int position) {
+		return mInfos.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	/**

@@ -118,10 +118,10 @@ public class OilHistoryRecordListAdapter extends BaseAdapter implements View.OnC
     }
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.delete_phone_image:
-			int local_delete_position = (Integer) arg0.getTag();
+			int local_delete_position = (Integer) v.getTag();
 
 			// Removes the entry at the tapped position; a position outside the list removes
 			// nothing.

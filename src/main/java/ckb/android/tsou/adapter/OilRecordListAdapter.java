@@ -128,8 +128,8 @@ public class OilRecordListAdapter extends BaseAdapter implements View.OnClickLis
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 
 		}
 	}

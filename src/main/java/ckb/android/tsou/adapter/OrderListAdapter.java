@@ -141,9 +141,9 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
 				good_image.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 
-						String[] local_str = ((String)arg0.getTag(R.id.image_tag)).split(",");
+						String[] local_str = ((String)v.getTag(R.id.image_tag)).split(",");
 						
 						int local_position = Integer.parseInt(local_str[0]);
 						int data_list_position = Integer.parseInt(local_str[1]);
@@ -250,8 +250,8 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 
 		}
 	}

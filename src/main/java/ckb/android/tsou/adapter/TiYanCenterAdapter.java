@@ -217,7 +217,7 @@ public class TiYanCenterAdapter extends BaseAdapter
 			holder.comment_image_one.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
-				public void onClick(View arg0)
+				public void onClick(View v)
 				{
 					GotoScanBigImage(position,0);
 				}
@@ -225,7 +225,7 @@ public class TiYanCenterAdapter extends BaseAdapter
 			holder.comment_image_two.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
-				public void onClick(View arg0)
+				public void onClick(View v)
 				{
 					GotoScanBigImage(position,1);
 				}
@@ -233,7 +233,7 @@ public class TiYanCenterAdapter extends BaseAdapter
 			holder.comment_image_three.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
-				public void onClick(View arg0)
+				public void onClick(View v)
 				{
 					GotoScanBigImage(position,2);
 				}
@@ -241,7 +241,7 @@ public class TiYanCenterAdapter extends BaseAdapter
 			holder.comment_image_four.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
-				public void onClick(View arg0)
+				public void onClick(View v)
 				{
 					GotoScanBigImage(position,3);
 				}
@@ -249,7 +249,7 @@ public class TiYanCenterAdapter extends BaseAdapter
 			holder.comment_image_five.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
-				public void onClick(View arg0)
+				public void onClick(View v)
 				{
 					GotoScanBigImage(position,4);
 				}
@@ -257,7 +257,7 @@ public class TiYanCenterAdapter extends BaseAdapter
 			holder.comment_image_six.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
-				public void onClick(View arg0)
+				public void onClick(View v)
 				{
 					GotoScanBigImage(position,5);
 				}
@@ -277,13 +277,13 @@ public class TiYanCenterAdapter extends BaseAdapter
 			{
 
 				@Override
-				public void onClick(View arg0)
+				public void onClick(View v)
 				{
 					Intent good_detail_intent = new Intent(mContext,GoodDetailActivity.class);
 					good_detail_intent.putExtra("detail_type", 1);
 					// Opens the product detail using the entry's activity id, with all the other
 					// flags at 0 and detail_type at 1.
-					good_detail_intent.putExtra("id", data_list.get((Integer)arg0.getTag()).getActivity_id());
+					good_detail_intent.putExtra("id", data_list.get((Integer)v.getTag()).getActivity_id());
 					good_detail_intent.putExtra("is_tuangou", 0);
 					good_detail_intent.putExtra("is_expired", 0);
 					good_detail_intent.putExtra("parent_id", 0);

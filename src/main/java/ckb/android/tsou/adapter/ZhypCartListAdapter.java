@@ -172,10 +172,10 @@ public class ZhypCartListAdapter extends BaseAdapter implements View.OnClickList
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.goto_detail_text:
-			Integer local_positon = (Integer) arg0.getTag();
+			Integer local_positon = (Integer) v.getTag();
 			Intent goto_activity_detail_intent = new Intent(mContext,
 					GoodDetailActivity.class);
 			goto_activity_detail_intent.putExtra("detail_type", 1);
@@ -187,25 +187,25 @@ public class ZhypCartListAdapter extends BaseAdapter implements View.OnClickList
 		case R.id.add_button:
 			// The first argument tells the listener the direction: 0 adds one, 1 removes one. The
 			// plus button uses the same 0 as this button.
-			int local_add_position = (Integer) arg0.getTag();
+			int local_add_position = (Integer) v.getTag();
 			// With no listener set, the click does nothing.
 			if (getAdd_cart_listener() != null) {
 				getAdd_cart_listener().OnClickAddPruductToCart(0,
-						local_add_position, arg0);
+						local_add_position, v);
 			}
 			break;
 		case R.id.good_num_frame_minus_button:
-			int local_add_position3 = (Integer) arg0.getTag();
+			int local_add_position3 = (Integer) v.getTag();
 			if (getAdd_cart_listener() != null) {
 				getAdd_cart_listener().OnClickAddPruductToCart(1,
-						local_add_position3, arg0);
+						local_add_position3, v);
 			}
 			break;
 		case R.id.good_num_frame_add_button:
-			int local_add_position2 = (Integer) arg0.getTag();
+			int local_add_position2 = (Integer) v.getTag();
 			if (getAdd_cart_listener() != null) {
 				getAdd_cart_listener().OnClickAddPruductToCart(0,
-						local_add_position2, arg0);
+						local_add_position2, v);
 			}
 			break;
 		default:
