@@ -43,8 +43,8 @@ public class IndexMsqGalleryAdapter2 extends BaseAdapter {
      * Appends to the current list instead of replacing it. Call ClearDataList first to swap the
      * data.
      */
-    public void SetAdvList(List<CxtGoodInfo> data_list2){
-    	data_list.addAll(data_list2);
+    public void SetAdvList(List<CxtGoodInfo> list){
+    	data_list.addAll(list);
         notifyDataSetChanged();
     }
     

@@ -42,8 +42,8 @@ public class IndexTuanGouGalleryAdapter extends BaseAdapter {
      * Appends to the current list instead of replacing it. Call ClearDataList first to swap the
      * data.
      */
-    public void SetAdvList(List<IndexTuanGouData> data_list2){
-    	data_list.addAll(data_list2);
+    public void SetAdvList(List<IndexTuanGouData> list){
+    	data_list.addAll(list);
         notifyDataSetChanged();
     }
     
