@@ -80,7 +80,7 @@ public class CxtStaggereAdapter extends BaseAdapter implements View.OnClickListe
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-    final SaleGood duitangInfo = mInfos.get(position);
+    final SaleGood saleGood = mInfos.get(position);
     ViewHolder holder=null;
     if (convertView == null) {
       convertView = LayoutInflater.from(parent.getContext()).inflate(
@@ -112,12 +112,12 @@ public class CxtStaggereAdapter extends BaseAdapter implements View.OnClickListe
     // to find the item.
     holder.imageView.setTag(R.id.image_tag, position);
     holder.imageView.setOnClickListener(this);
-    holder.good_title.setText(duitangInfo.getP_name());
-    Log.e(TAG,"image="+"https://shop.example"+duitangInfo.getPic());
+    holder.good_title.setText(saleGood.getP_name());
+    Log.e(TAG,"image="+"https://shop.example"+saleGood.getPic());
     // The placeholder replaces the previous row's picture while the new load is in flight.
     holder.imageView.setImageResource(R.drawable.default_image);
     Glide.with(mContext)
-        .load("https://shop.example"+duitangInfo.getPic())
+        .load("https://shop.example"+saleGood.getPic())
         .centerCrop()
         .crossFade()
         .override(AdvDataShare.SCREEN_WIDTH,AdvDataShare.SCREEN_WIDTH)
@@ -125,7 +125,7 @@ public class CxtStaggereAdapter extends BaseAdapter implements View.OnClickListe
 
     // The "##0.00" pattern always prints two decimals, e.g. 5 becomes "5.00" and 1234.5 becomes
     // "1234.50".
-    holder.old_price.setText("￥ "+fnum.format(duitangInfo.getP_price()));
+    holder.old_price.setText("￥ "+fnum.format(saleGood.getP_price()));
       // A null or zero score hides the score block. INVISIBLE still keeps its space in the layout.
       if(mInfos.get(position).getScore()!=null&&mInfos.get(position).getScore()!=0){
           holder.good_jifen_layout.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class CxtStaggereAdapter extends BaseAdapter implements View.OnClickListe
       }else{
           holder.good_jifen_layout.setVisibility(View.INVISIBLE);
       }
-      holder.xianliang.setText(""+duitangInfo.getStock());
+      holder.xianliang.setText(""+saleGood.getStock());
     return convertView;
   }
 

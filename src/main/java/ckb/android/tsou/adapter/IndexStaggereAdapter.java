@@ -108,7 +108,7 @@ public class IndexStaggereAdapter extends BaseAdapter implements
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		ViewHolder holder;
-		final SaleGood duitangInfo = mInfos.get(position);
+		final SaleGood saleGood = mInfos.get(position);
 		Log.e(TAG, "getView被调用");
 
 		if (convertView == null) {
@@ -138,32 +138,32 @@ public class IndexStaggereAdapter extends BaseAdapter implements
 
 		// The null checks avoid unboxing a null Integer, and the zero checks avoid dividing by
 		// zero. In those cases the image falls back to a square.
-		if (duitangInfo.getThumb_pic_height() != null
-				&& duitangInfo.getThumb_pic_width() != null
-				&& duitangInfo.getThumb_pic_width() != 0
-				&& duitangInfo.getThumb_pic_height() != 0) {
+		if (saleGood.getThumb_pic_height() != null
+				&& saleGood.getThumb_pic_width() != null
+				&& saleGood.getThumb_pic_width() != 0
+				&& saleGood.getThumb_pic_height() != 0) {
 			// Multiplies before dividing so integer division loses little. On a 1080 screen with a
 			// 400x300 thumbnail, 540*300/400 = 405.
 			holder.imageView.setImageHeight((AdvDataShare.SCREEN_WIDTH / 2)
-					* duitangInfo.getThumb_pic_height()
-					/ duitangInfo.getThumb_pic_width());
+					* saleGood.getThumb_pic_height()
+					/ saleGood.getThumb_pic_width());
 			// override asks Glide for the same size the view was given, so the decoded bitmap fits
 			// the cell.
 			Glide.with(mContext)
-					.load("https://mall.example" + duitangInfo.getPic())
+					.load("https://mall.example" + saleGood.getPic())
 					.centerCrop()
 					.crossFade()
 					.placeholder(R.drawable.default_image)
 					.override(
 							AdvDataShare.SCREEN_WIDTH / 2,
 							(AdvDataShare.SCREEN_WIDTH / 2)
-									* duitangInfo.getThumb_pic_height()
-									/ duitangInfo.getThumb_pic_width())
+									* saleGood.getThumb_pic_height()
+									/ saleGood.getThumb_pic_width())
 					.into(holder.imageView);
 		} else {
 			holder.imageView.setImageHeight(AdvDataShare.SCREEN_WIDTH / 2);
 			Glide.with(mContext)
-					.load("https://mall.example" + duitangInfo.getPic())
+					.load("https://mall.example" + saleGood.getPic())
 					.centerCrop()
 					.crossFade()
 					.placeholder(R.drawable.default_image)
@@ -175,11 +175,11 @@ public class IndexStaggereAdapter extends BaseAdapter implements
 		holder.imageView.setTag(R.id.image_tag, position);
 
 		holder.imageView.setOnClickListener(this);
-		holder.contentView.setText(duitangInfo.getName());
-		Log.e(TAG, "image=" + "https://mall.example" + duitangInfo.getPic());
+		holder.contentView.setText(saleGood.getName());
+		Log.e(TAG, "image=" + "https://mall.example" + saleGood.getPic());
 		// Price is printed as-is, without the two-decimal format the galleries use.
-		holder.price.setText("￥" + duitangInfo.getPrice());
-		holder.pingjia_point.setText(duitangInfo.getDistribute_record_count()
+		holder.price.setText("￥" + saleGood.getPrice());
+		holder.pingjia_point.setText(saleGood.getDistribute_record_count()
 				+ "");
 		return convertView;
 	}

@@ -112,7 +112,7 @@ public class StaggereAdapter extends BaseAdapter implements View.OnClickListener
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		SaleGood duitangInfo = mInfos.get(position);
+		SaleGood saleGood = mInfos.get(position);
 		ViewHolder holder;
 		if(convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.infos_list, null);
@@ -130,20 +130,20 @@ public class StaggereAdapter extends BaseAdapter implements View.OnClickListener
 		// reads it back to pick the item from mInfos.
 		holder.imageView.setTag(R.id.image_tag, position);
 		holder.imageView.setOnClickListener(this);
-		holder.contentView.setText(duitangInfo.getName());
+		holder.contentView.setText(saleGood.getName());
 
-		Log.e(TAG,"image=https://mall.example"+duitangInfo.getPic());
+		Log.e(TAG,"image=https://mall.example"+saleGood.getPic());
 		Log.e(TAG, "当前适配器里isIs_init=" + isIs_init());
 		// override turns 80 dp into pixels: at 480 dpi, 80 * 480 / 160 = 240 px square.
 		// Multiplying before dividing keeps precision: at 213 dpi it gives 106, while 213 / 160
 		// first would give 80.
-		Glide.with(mContext).load("https://mall.example" + duitangInfo.getPic())
+		Glide.with(mContext).load("https://mall.example" + saleGood.getPic())
 				.centerCrop()
 				.crossFade()
 				.override(80 * AdvDataShare.SCREEN_DENSITY_DPI / 160, 80 * AdvDataShare.SCREEN_DENSITY_DPI / 160)
                 .into(holder.imageView);
-		holder.price.setText("￥"+duitangInfo.getPrice());
-		holder.pingjia_point.setText(""+duitangInfo.getDistribute_record_count());
+		holder.price.setText("￥"+saleGood.getPrice());
+		holder.pingjia_point.setText(""+saleGood.getDistribute_record_count());
 		return convertView;
 	}
 

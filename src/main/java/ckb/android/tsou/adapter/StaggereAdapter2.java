@@ -110,7 +110,7 @@ public class StaggereAdapter2 extends BaseAdapter implements View.OnClickListene
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		SaleGood duitangInfo = mInfos.get(position);
+		SaleGood saleGood = mInfos.get(position);
 		ViewHolder holder;
 		if(convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.infos_list, null);
@@ -128,26 +128,26 @@ public class StaggereAdapter2 extends BaseAdapter implements View.OnClickListene
 		// are recycled.
 		holder.imageView.setTag(R.id.image_tag, position);
 		holder.imageView.setOnClickListener(this);
-		holder.contentView.setText(duitangInfo.getName());
+		holder.contentView.setText(saleGood.getName());
 
-		Log.e(TAG,"image=https://mall.example"+duitangInfo.getPic());
+		Log.e(TAG,"image=https://mall.example"+saleGood.getPic());
 
 		// Keep the thumbnail's aspect ratio when its size is known
-		if((duitangInfo.getThumb_pic_height() != null) && (duitangInfo.getThumb_pic_width() != null) && (duitangInfo.getThumb_pic_width() != 0) && (duitangInfo.getThumb_pic_height() != 0)) {
+		if((saleGood.getThumb_pic_height() != null) && (saleGood.getThumb_pic_width() != null) && (saleGood.getThumb_pic_width() != 0) && (saleGood.getThumb_pic_height() != 0)) {
 			// Width is half the screen and height follows the thumbnail ratio. With SCREEN_WIDTH
 			// 1080 and a 300 x 400 thumbnail, the size is 540 x (540 * 400 / 300) = 540 x 720. The
 			// multiply comes before the divide so the ratio is not truncated first. The null and
 			// zero checks guard the unboxing and the division.
-			Glide.with(mContext).load("https://mall.example" + duitangInfo.getPic())
+			Glide.with(mContext).load("https://mall.example" + saleGood.getPic())
 					.centerCrop()
 					.crossFade()
-					.override(AdvDataShare.SCREEN_WIDTH / 2, (AdvDataShare.SCREEN_WIDTH / 2) * duitangInfo.getThumb_pic_height() / duitangInfo.getThumb_pic_width())
+					.override(AdvDataShare.SCREEN_WIDTH / 2, (AdvDataShare.SCREEN_WIDTH / 2) * saleGood.getThumb_pic_height() / saleGood.getThumb_pic_width())
 					.placeholder(R.drawable.default_image)
 					.into(holder.imageView);
 		} else {
 			// Without both dimensions the image is a square of half the screen width, such as 540
 			// x 540 on a 1080-pixel screen.
-			Glide.with(mContext).load("https://mall.example" + duitangInfo.getPic())
+			Glide.with(mContext).load("https://mall.example" + saleGood.getPic())
 					.centerCrop()
 					.crossFade()
 					.override(AdvDataShare.SCREEN_WIDTH / 2, AdvDataShare.SCREEN_WIDTH / 2)
@@ -155,8 +155,8 @@ public class StaggereAdapter2 extends BaseAdapter implements View.OnClickListene
 					.into(holder.imageView);
 		}
 
-		holder.price.setText("￥"+duitangInfo.getPrice());
-		holder.pingjia_point.setText(""+duitangInfo.getDistribute_record_count());
+		holder.price.setText("￥"+saleGood.getPrice());
+		holder.pingjia_point.setText(""+saleGood.getDistribute_record_count());
 		return convertView;
 	}
 
