@@ -146,7 +146,7 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
 						String[] local_str = ((String)v.getTag(R.id.image_tag)).split(",");
 						
 						int local_position = Integer.parseInt(local_str[0]);
-						int data_list_position = Integer.parseInt(local_str[1]);
+						int local_good_position = Integer.parseInt(local_str[1]);
 						
 						// Type 1 opens the order detail by order id. Type 0 opens the good detail:
 						// as a group-buy item by activity id when that id is positive, otherwise
@@ -157,15 +157,15 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
 							mContext.startActivity(yunpu_order_detail_intent);
 						}else if(data_list.get(local_position).getOrder_type() == 0){
 							
-							if(data_list.get(local_position).getGood_list().get(data_list_position).getActivity_id() > 0){
+							if(data_list.get(local_position).getGood_list().get(local_good_position).getActivity_id() > 0){
 								Intent intent=new Intent(mContext,GoodDetailActivity.class);
 								intent.putExtra("detail_type", 1); // 团购商品详情
-								intent.putExtra("id", data_list.get(local_position).getGood_list().get(data_list_position).getActivity_id());
+								intent.putExtra("id", data_list.get(local_position).getGood_list().get(local_good_position).getActivity_id());
 								mContext.startActivity(intent);
 							}else{
 								Intent intent=new Intent(mContext,GoodDetailActivity.class);
 								intent.putExtra("detail_type", 0);
-								intent.putExtra("good_id", data_list.get(local_position).getGood_list().get(data_list_position).getId());
+								intent.putExtra("good_id", data_list.get(local_position).getGood_list().get(local_good_position).getId());
 								mContext.startActivity(intent);
 							}
 							

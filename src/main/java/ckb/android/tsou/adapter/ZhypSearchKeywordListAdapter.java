@@ -99,9 +99,9 @@ public class ZhypSearchKeywordListAdapter extends BaseAdapter {
         SpannableStringBuilder builder  = new SpannableStringBuilder(data_list.get(position).getName());  
         // Only the first occurrence is coloured, and the match is case-sensitive. For example,
         // "apple juice" with the word "juice" gives index 6 and a span from 6 to 11.
-        int chageTextColor = data_list.get(position).getName().indexOf(local_search_main_word);
-        if(chageTextColor!=-1){
-            builder.setSpan(redSpan,chageTextColor,chageTextColor+ local_search_main_word.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int keywordStart = data_list.get(position).getName().indexOf(local_search_main_word);
+        if(keywordStart!=-1){
+            builder.setSpan(redSpan,keywordStart,keywordStart+ local_search_main_word.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.search_keyword.setText(builder);
         }else{
         	 holder.search_keyword.setText(data_list.get(position).getName());

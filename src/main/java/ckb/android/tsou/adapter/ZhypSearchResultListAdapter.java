@@ -273,9 +273,9 @@ public class ZhypSearchResultListAdapter extends BaseAdapter implements OnClickL
 				SpannableStringBuilder builder = new SpannableStringBuilder(data_list.get(position).getProduct().get(i).getName());
 				// Only the first occurrence of the search word is coloured. When the word is not
 				// found, the plain name is shown.
-				int chageTextColor = data_list.get(position).getProduct().get(i).getName().indexOf(local_search_main_word);
-				if (chageTextColor!=-1) {
-					builder.setSpan(redSpan, chageTextColor , chageTextColor + local_search_main_word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				int keywordStart = data_list.get(position).getProduct().get(i).getName().indexOf(local_search_main_word);
+				if (keywordStart!=-1) {
+					builder.setSpan(redSpan, keywordStart , keywordStart + local_search_main_word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					good_name.setText(builder);
 				}else {
 					good_name.setText(data_list.get(position).getProduct().get(i).getName());
