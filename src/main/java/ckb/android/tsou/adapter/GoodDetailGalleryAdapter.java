@@ -97,9 +97,9 @@ public class GoodDetailGalleryAdapter extends BaseAdapter {
 					&& data_list.get(position % data_list.size()).getH() != 0
 					&& data_list.get(position % data_list.size()).getW() != 0) {
 				// scale the height to the screen width, keeping the image's aspect ratio
-				int image_he = (int) (lp7.width
+				int image_he = lp7.width
 						* data_list.get(position % data_list.size()).getH() / data_list
-						.get(position % data_list.size()).getW());
+						.get(position % data_list.size()).getW();
 				// For example, a screen width of 1080 with H 400 and W 800 gives a height of 540.
 				lp7.height = image_he;
 			} else {

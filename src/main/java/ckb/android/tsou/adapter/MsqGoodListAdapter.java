@@ -132,7 +132,7 @@ public class MsqGoodListAdapter extends BaseAdapter implements View.OnClickListe
 			lp7.width = (int) (AdvDataShare.SCREEN_WIDTH - (20 * AdvDataShare.SCREEN_DENSITY_DPI / 160.0));
 			// Height keeps the thumbnail's aspect ratio in integer arithmetic. Example: width 1020
 			// with a 600x400 thumb gives 1020 * 400 / 600 = 680.
-			lp7.height = (int) (lp7.width * (data_list.get(position).getThumb_pic_height())/(data_list.get(position).getThumb_pic_width()));
+			lp7.height = lp7.width * (data_list.get(position).getThumb_pic_height())/(data_list.get(position).getThumb_pic_width());
 		}
 		else
 		{
