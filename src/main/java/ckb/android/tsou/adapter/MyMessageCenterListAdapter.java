@@ -203,13 +203,10 @@ public class MyMessageCenterListAdapter extends BaseAdapter
 	 */
 	public String FormatString(String old_str)
 	{
-		String new_str = old_str;
 		Pattern p = Pattern.compile("\\[em\\_([0-9]*)\\]"); 
 		Matcher m = p.matcher(old_str); 
 		
-		new_str = m.replaceAll("<img src='face$1'/>");
-		
-		return new_str;
+		return m.replaceAll("<img src='face$1'/>");
 	}
 	
 	/**

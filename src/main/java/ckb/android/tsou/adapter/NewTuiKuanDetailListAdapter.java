@@ -105,8 +105,7 @@ public class NewTuiKuanDetailListAdapter extends BaseAdapter {
 	public int getItemViewType(int position) {
 		// The role is returned directly as the view type. ListView requires a value from 0 to
 		// getViewTypeCount() - 1, so the role must be 0, 1 or 2.
-		int type = data_list.get(position).getRole();
-		return type;
+		return data_list.get(position).getRole();
 	}
 
 	@Override

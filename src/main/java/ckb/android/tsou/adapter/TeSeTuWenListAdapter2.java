@@ -477,8 +477,7 @@ public class TeSeTuWenListAdapter2 extends BaseAdapter implements View.OnClickLi
 				info.setDownload_group(position);
 				info.setDownload_position(image_position);
 				info.setDownload_status(0);
-				String	local_url = "https://images.example"+ image_str;
-				info.setFileName(local_url.substring(url.lastIndexOf("/") + 1));
+				info.setFileName(fileName);
 				message.obj = info;
 				handle.sendMessage(message);
 			} else {
