@@ -283,7 +283,7 @@ public class TeSeTuWenListAdapter extends BaseAdapter implements View.OnClickLis
                                 info.setDownload_position(local_image_position);
                                 // Status 0 means success and 1 means failure; handleMessage checks
                                 // exactly these two values.
-                                info.setDownload_status(0);
+                                info.setDownload_status(DOWNLOAD_SUCCESS);
                                 info.setFileName(fileName);
                                 message.obj = info;
                                 mHandler.sendMessage(message);
@@ -299,7 +299,7 @@ public class TeSeTuWenListAdapter extends BaseAdapter implements View.OnClickLis
                                 info.setDownload_position(local_image_position);
                                 // The failure message carries no file name, because the handler
                                 // only reads the name on success.
-                                info.setDownload_status(1);
+                                info.setDownload_status(DOWNLOAD_ERROR);
                                 message.obj = info;
                                 mHandler.sendMessage(message);
                             }
@@ -313,12 +313,12 @@ public class TeSeTuWenListAdapter extends BaseAdapter implements View.OnClickLis
         @Override
         public void handleMessage(Message msg) {
             DownLoadInfo info = (DownLoadInfo)msg.obj;
-            if (info.getDownload_status() == 0) {
+            if (info.getDownload_status() == DOWNLOAD_SUCCESS) {
                 ToastShow.getInstance(mContext).show("第"+(info.getDownload_group()+1)+"条文案的第"+(info.getDownload_position()+1)+"张图片下载成功");
                 // The path is rebuilt from the photo directory and the file name, matching where
                 // the download was saved, so the media scanner indexes that file.
                 mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(FileUtils.getDirPhoto(mContext.getApplicationContext()), info.getFileName()))));
-            } else if(info.getDownload_status() == 1) {
+            } else if(info.getDownload_status() == DOWNLOAD_ERROR) {
                 ToastShow.getInstance(mContext).show("第"+(info.getDownload_group()+1)+"条文案的第"+(info.getDownload_position()+1)+"张图片下载失败");
             }
         }

@@ -49,6 +49,7 @@ import net.tsz.afinal.http.AjaxCallBack;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -282,9 +283,7 @@ public class TeSeTuWenListAdapter2 extends BaseAdapter implements View.OnClickLi
 								DownLoadInfo info = new DownLoadInfo();
 								info.setDownload_group(position);
 								info.setDownload_position(local_image_position);
-								// Status 0 matches DOWNLOAD_SUCCESS and status 1 matches
-								// DOWNLOAD_ERROR in the handler.
-								info.setDownload_status(0);
+								info.setDownload_status(DOWNLOAD_SUCCESS);
 								info.setFileName(fileName);
 								message.obj = info;
 								mHandler.sendMessage(message);
@@ -296,7 +295,7 @@ public class TeSeTuWenListAdapter2 extends BaseAdapter implements View.OnClickLi
 								DownLoadInfo info = new DownLoadInfo();
 								info.setDownload_group(position);
 								info.setDownload_position(local_image_position);
-								info.setDownload_status(1);
+								info.setDownload_status(DOWNLOAD_ERROR);
 								message.obj = info;
 								mHandler.sendMessage(message);
 							}
@@ -426,7 +425,7 @@ public class TeSeTuWenListAdapter2 extends BaseAdapter implements View.OnClickLi
 
 			httpResp = client.execute(httpGet);
 			// An error status carries no picture: the download fails and nothing is saved.
-			if (httpResp.getStatusLine().getStatusCode() != 200) {
+			if (httpResp.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 				throw new IOException("status " + httpResp.getStatusLine().getStatusCode());
 			}
 			HttpEntity entity = httpResp.getEntity();
@@ -476,7 +475,7 @@ public class TeSeTuWenListAdapter2 extends BaseAdapter implements View.OnClickLi
 				DownLoadInfo info = new DownLoadInfo();
 				info.setDownload_group(position);
 				info.setDownload_position(image_position);
-				info.setDownload_status(0);
+				info.setDownload_status(DOWNLOAD_SUCCESS);
 				info.setFileName(fileName);
 				message.obj = info;
 				handle.sendMessage(message);
@@ -485,7 +484,7 @@ public class TeSeTuWenListAdapter2 extends BaseAdapter implements View.OnClickLi
 				DownLoadInfo info = new DownLoadInfo();
 				info.setDownload_group(position);
 				info.setDownload_position(image_position);
-				info.setDownload_status(1);
+				info.setDownload_status(DOWNLOAD_ERROR);
 				message.obj = info;
 				handle.sendMessage(message);
 			}
@@ -495,7 +494,7 @@ public class TeSeTuWenListAdapter2 extends BaseAdapter implements View.OnClickLi
 			DownLoadInfo info = new DownLoadInfo();
 			info.setDownload_group(position);
 			info.setDownload_position(image_position);
-			info.setDownload_status(1);
+			info.setDownload_status(DOWNLOAD_ERROR);
 			message.obj = info;
 			handle.sendMessage(message);
 		} catch (IOException e) {
@@ -506,7 +505,7 @@ public class TeSeTuWenListAdapter2 extends BaseAdapter implements View.OnClickLi
 			DownLoadInfo info = new DownLoadInfo();
 			info.setDownload_group(position);
 			info.setDownload_position(image_position);
-			info.setDownload_status(1);
+			info.setDownload_status(DOWNLOAD_ERROR);
 			message.obj = info;
 			handle.sendMessage(message);
 		} finally {
