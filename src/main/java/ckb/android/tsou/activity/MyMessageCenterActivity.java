@@ -2,6 +2,6 @@ package ckb.android.tsou.activity;
 
 import android.app.Activity;
 
-/** A screen that the code opens but the first commit lacks: declared in the manifest, nothing more. */
+/** A screen that BaseConstantsActivity opens: declared in the manifest, nothing more. */
 public class MyMessageCenterActivity extends Activity {
 }
