@@ -369,10 +369,10 @@ public class SingleChooseGuigeWindow extends PopupWindow
 		}
 		// 前台购物车集合数量减1
 		
-		((ZhypGoodInfo) ((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
-				.getDataList().get(getLocal_position()))
-				.setNum(((ZhypGoodInfo) ((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
-						.getDataList().get(getLocal_position())).getNum() - 1);
+		((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
+				.getDataList().get(getLocal_position())
+				.setNum(((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
+						.getDataList().get(getLocal_position()).getNum() - 1);
 		((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
 				.notifyDataSetChanged();
 		// 购物车总数量减1,总价减本单品的单价
@@ -478,7 +478,7 @@ public class SingleChooseGuigeWindow extends PopupWindow
 		good_num_frame_layout.setVisibility(View.VISIBLE);
 
 		// 前台购物车集合数量加1
-		ZhypGoodInfo good = (ZhypGoodInfo) host.zhyp_good_list_adapter.getDataList().get(getLocal_position());
+		ZhypGoodInfo good = host.zhyp_good_list_adapter.getDataList().get(getLocal_position());
 		good.setNum(good.getNum() + 1);
 		host.zhyp_good_list_adapter.notifyDataSetChanged();
 		// 购物车总数量加1,总价加本单品的单价
@@ -576,8 +576,8 @@ public class SingleChooseGuigeWindow extends PopupWindow
 
 		}
 		// 前台购物车集合数量减1
-		((ZhypGoodInfo) ((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter.getDataList().get(getLocal_position())).setNum(((ZhypGoodInfo) ((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter.getDataList().get(
-				getLocal_position())).getNum() - 1);
+		((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter.getDataList().get(getLocal_position()).setNum(((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter.getDataList().get(
+				getLocal_position()).getNum() - 1);
 		((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter.notifyDataSetChanged();
 		// 购物车总数量减1,总价减本单品的单价
 		((ZhypShopDetailActivity) mContext).zhyp_cart_total_num = ((ZhypShopDetailActivity) mContext).zhyp_cart_total_num - 1;
@@ -642,8 +642,8 @@ public class SingleChooseGuigeWindow extends PopupWindow
 	public void setLocalGoodData(int position)
 	{
 		setLocal_position(position);
-		setGood_info(((ZhypGoodInfo) ((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
-				.getDataList().get(position)));
+		setGood_info(((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
+				.getDataList().get(position));
 		InitGuiGeMap();
 		Log.e(TAG, "json=" + gson.toJson(guige_price_map));
 		
@@ -660,8 +660,8 @@ public class SingleChooseGuigeWindow extends PopupWindow
 					+ fnum.format(local_guige_price));
 			
 			//并且改变他单品记录的当前的选择属性！！！！
-			((ZhypGoodInfo) ((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
-					.getDataList().get(position)).setChoose_attr(good_info.getAttrs().get(0).getAttribute());
+			((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
+					.getDataList().get(position).setChoose_attr(good_info.getAttrs().get(0).getAttribute());
 			
 		}
 		else
@@ -804,8 +804,8 @@ public class SingleChooseGuigeWindow extends PopupWindow
 					single_guige_price.setText("￥"
 							+ fnum.format(local_guige_price));
 					//并且改变他单品记录的当前的选择属性！！！！
-					((ZhypGoodInfo) ((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
-							.getDataList().get(local_position)).setChoose_attr(good_info.getAttrs().get(local_choose_position).getAttribute());
+					((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
+							.getDataList().get(local_position).setChoose_attr(good_info.getAttrs().get(local_choose_position).getAttribute());
 					
 				}
 			});

@@ -441,8 +441,8 @@ public class SingleChooseGuigeWindow3 extends PopupWindow {
 				add_cart_button.setVisibility(View.VISIBLE);
 			}
 		}
-		((ZhypShopSearchGoodInfo) ((ZhypShopSearchActivity) mContext).zhyp_good_list_adapter.getDataList().get(this.getLocal_position()))
-				.setNum(((ZhypShopSearchGoodInfo) ((ZhypShopSearchActivity) mContext).zhyp_good_list_adapter.getDataList().get(this.getLocal_position()))
+		((ZhypShopSearchActivity) mContext).zhyp_good_list_adapter.getDataList().get(this.getLocal_position())
+				.setNum(((ZhypShopSearchActivity) mContext).zhyp_good_list_adapter.getDataList().get(this.getLocal_position())
 						.getNum() - 1);
 		((ZhypShopSearchActivity) mContext).zhyp_good_list_adapter.notifyDataSetChanged();
 		((ZhypShopSearchActivity) mContext).zhyp_cart_total_num--;
@@ -534,7 +534,7 @@ public class SingleChooseGuigeWindow3 extends PopupWindow {
 		good_num_frame_layout.setVisibility(View.VISIBLE);
 
 		// 前台购物车集合数量加1
-		ZhypShopSearchGoodInfo good = (ZhypShopSearchGoodInfo) host.zhyp_good_list_adapter.getDataList().get(getLocal_position());
+		ZhypShopSearchGoodInfo good = host.zhyp_good_list_adapter.getDataList().get(getLocal_position());
 		good.setNum(good.getNum() + 1);
 		host.zhyp_good_list_adapter.notifyDataSetChanged();
 		// 购物车总数量加1,总价加本单品的单价
@@ -625,8 +625,8 @@ public class SingleChooseGuigeWindow3 extends PopupWindow {
 				add_cart_button.setVisibility(View.VISIBLE);
 			}
 		}
-		((ZhypShopSearchGoodInfo) ((ZhypShopSearchActivity) mContext).zhyp_good_list_adapter.getDataList().get(this.getLocal_position()))
-				.setNum(((ZhypShopSearchGoodInfo) ((ZhypShopSearchActivity) mContext).zhyp_good_list_adapter.getDataList().get(this.getLocal_position()))
+		((ZhypShopSearchActivity) mContext).zhyp_good_list_adapter.getDataList().get(this.getLocal_position())
+				.setNum(((ZhypShopSearchActivity) mContext).zhyp_good_list_adapter.getDataList().get(this.getLocal_position())
 						.getNum() - 1);
 		((ZhypShopSearchActivity) mContext).zhyp_good_list_adapter.notifyDataSetChanged();
 		((ZhypShopSearchActivity) mContext).zhyp_cart_total_num--;
