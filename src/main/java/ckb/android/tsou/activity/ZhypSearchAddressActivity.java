@@ -250,7 +250,7 @@ public class ZhypSearchAddressActivity extends BaseConstantsActivity implements 
             }
 
             @Override
-            public void onPoiItemSearched(PoiItem arg0, int arg1) {
+            public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
             }
 

@@ -224,8 +224,8 @@ public class DownLoadAppPopupWindow extends PopupWindow implements
 	};
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.quxiao_button:
 			try {
 				if (fileOutputStream != null)

@@ -137,7 +137,7 @@ public class SingleChooseGuigeWindow3 extends PopupWindow {
 		minus_count_button.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// setLocalGoodData must run first, since it fills guige_price_map and sets
 				// local_choose_guige. get() on a missing key returns null, which throws when
 				// unboxed. These buttons change only the map and the label, not the cart table.
@@ -171,7 +171,7 @@ public class SingleChooseGuigeWindow3 extends PopupWindow {
 		add_count_button.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				int local_num = guige_price_map.get(local_choose_guige).intValue();
 				// The check runs before the increment, so the count tops out at 10000: 9999
 				// becomes 10000, and 10000 stays.
@@ -199,7 +199,7 @@ public class SingleChooseGuigeWindow3 extends PopupWindow {
 		good_add_button.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				int local_num = guige_price_map.get(local_choose_guige).intValue();
 				if (local_num <= 9999) {
 					local_num++;

@@ -63,7 +63,7 @@ public class SureUserPopupWindow extends PopupWindow implements OnClickListener 
 		quxiao_button.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dismiss();
 			}
 		});
