@@ -12,7 +12,7 @@ public class CkbMessageService2 extends Service {
 	 * Returns null, so the service cannot be bound and only works when started.
 	 */
 	@Override
-	public IBinder onBind(final Intent t) {
+	public IBinder onBind(final Intent intent) {
 		return null;
 	}
 
@@ -26,7 +26,7 @@ public class CkbMessageService2 extends Service {
 	}
 
 	@Override
-	public void onStart(final Intent i, final int startId) {
+	public void onStart(final Intent intent, final int startId) {
 		Log.e(TAG, "onStart方法被调用");
 		// 在单独的线程中建立WebSocket连接
 		new Thread(null, new Runnable() {
@@ -35,7 +35,7 @@ public class CkbMessageService2 extends Service {
 				WebSocketConnect();
 			}
 		}, "InitWebSocketClient").start();
-		super.onStart(i, startId);
+		super.onStart(intent, startId);
 	}
 
 	@Override
