@@ -344,8 +344,7 @@ public abstract class BaseConstantsActivity extends ActivityGroup{
     protected PendingIntent getDefalutIntent(int flags) {
         // Request code 1 keeps this PendingIntent apart from the request-code-0 intent built in
         // initNotification.
-        PendingIntent pendingIntent= PendingIntent.getActivity(this, 1, new Intent(), flags);
-        return pendingIntent;
+        return PendingIntent.getActivity(this, 1, new Intent(), flags);
     }
      
 	@Override
