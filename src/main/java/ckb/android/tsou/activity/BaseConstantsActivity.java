@@ -99,7 +99,7 @@ public abstract class BaseConstantsActivity extends ActivityGroup{
 			cms=null;
 		}
     };
-	private BroadcastReceiver playMusicReceiver=new BroadcastReceiver() {
+	private BroadcastReceiver closeSystemDialogsReceiver=new BroadcastReceiver() {
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
             Log.d(TAG, "action = " + action);
@@ -214,11 +214,11 @@ public abstract class BaseConstantsActivity extends ActivityGroup{
 		mNotificationManager.notify(NOTIFICATION_ID, notify);
 	}
 	
-	private void registerPlayReceiver() {
+	private void registerCloseSystemDialogsReceiver() {
 		Log.e(TAG, "registerPlayReceiver执行");
 		IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-        registerReceiver(playMusicReceiver, filter);
+        registerReceiver(closeSystemDialogsReceiver, filter);
 	}
 	
 	private void initNotification(){
@@ -265,24 +265,24 @@ public abstract class BaseConstantsActivity extends ActivityGroup{
         }else{
         	Log.e(TAG, "savedInstanceState为空执行");
         }
-		// initNotification must run before registerPlayReceiver, because the receiver's
+		// initNotification must run before registerCloseSystemDialogsReceiver, because the receiver's
 		// showNotification uses contentViews and notify and would fail if they were still null.
 		initNotification();
-		registerPlayReceiver();
+		registerCloseSystemDialogsReceiver();
     }
 	
 	@Override
 	protected void onDestroy() {
 		Log.e(TAG, "onDestroy()方法执行");
-		// conn is nulled after unbinding and playMusicReceiver after unregistering, so a second
+		// conn is nulled after unbinding and closeSystemDialogsReceiver after unregistering, so a second
 		// onDestroy pass skips both calls.
 		if(conn!=null){
 			unbindService(conn);
 			conn=null;
 		}
-		if (playMusicReceiver!=null){
-			unregisterReceiver(playMusicReceiver);
-            playMusicReceiver=null;
+		if (closeSystemDialogsReceiver!=null){
+			unregisterReceiver(closeSystemDialogsReceiver);
+            closeSystemDialogsReceiver=null;
 		}
         // This posts the ongoing FLAG_NO_CLEAR notification on teardown. onStart cancels it when a
         // page becomes visible again.
