@@ -78,7 +78,7 @@ public class SingleChooseGuigeWindow extends PopupWindow
 	 * Unit price of the attribute currently selected. Minus operations subtract it from the cart
 	 * total.
 	 */
-	private Double local_guige_price = (double) 0;
+	private Double local_guige_price = 0.0;
 
 	public TextView big_good_count;
 	
@@ -518,7 +518,7 @@ public class SingleChooseGuigeWindow extends PopupWindow
 
 		Log.e(TAG, "当前店铺当前用户的购物车json=" + gson.toJson(cart_list));
 		// 算当前的总订单价格，来和起送价对比一下，是否大于它
-		Double local_price = (double) 0;
+		Double local_price = 0.0;
 		for (int i = 0; i < cart_list.size(); i++)
 		{
 			local_price = local_price + cart_list.get(i).getProduct_num()
