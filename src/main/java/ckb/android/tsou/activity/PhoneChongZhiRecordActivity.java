@@ -204,9 +204,9 @@ public class PhoneChongZhiRecordActivity extends BaseConstantsActivity implement
 		{
 			try
 			{
-				JSONObject obj = new JSONObject(all_data_str);
-				collect_data_code = obj.getString("code");
-				collect_data_message = obj.getString("msg");
+				JSONObject reply = new JSONObject(all_data_str);
+				collect_data_code = reply.getString("code");
+				collect_data_message = reply.getString("msg");
 				
 				// The statistics are sent for any parsable reply, before the code is checked.
 				LoadTongjiPosition("phoneRechargeRecord");
@@ -214,7 +214,7 @@ public class PhoneChongZhiRecordActivity extends BaseConstantsActivity implement
 
 				if (collect_data_code.equals("200"))
 				{
-					collect_data_str = obj.getString("lists");
+					collect_data_str = reply.getString("lists");
 
 					Log.e(TAG, "collect_data_str=" + collect_data_str);
 
@@ -222,11 +222,11 @@ public class PhoneChongZhiRecordActivity extends BaseConstantsActivity implement
 					if (!collect_data_str.equals("") && !collect_data_str.equals("[]")
 							&& !collect_data_str.equals("null"))
 					{
-						Type listtype1 = new TypeToken<ArrayList<PhoneRecord>>()
+						Type list_type = new TypeToken<ArrayList<PhoneRecord>>()
 						{
 						}.getType();
 						data_list.addAll((List<PhoneRecord>) gson.fromJson(collect_data_str,
-								listtype1));
+								list_type));
 						
 						Log.e(TAG, "data_list.size()=" + data_list.size());
 
@@ -267,9 +267,9 @@ public class PhoneChongZhiRecordActivity extends BaseConstantsActivity implement
 								"没有更多数据了");
 					}
 				}
-			} catch (JSONException e1)
+			} catch (JSONException e)
 			{
-				e1.printStackTrace();
+				e.printStackTrace();
 				swfl.setRefreshing(false);
 				swfl.setLoading(false);
 				no_data_text.setText("充值记录加载失败,点击重试");
