@@ -59,8 +59,8 @@ public class ChuangDouGuiZePopupWindow extends PopupWindow implements
 		this.setBackgroundDrawable(dw);
 	}
 
-	public void SetWuLiuList(String[] desc_str, String start_time2,
-			String end_time2) {
+	public void SetWuLiuList(String[] desc_str, String start_time,
+			String end_time) {
 
 		this.desc_str = desc_str;
 		Log.e(TAG, "接收到的desc_str=" + desc_str);
@@ -83,7 +83,7 @@ public class ChuangDouGuiZePopupWindow extends PopupWindow implements
 				desc_layout.addView(time_title_view);
 				TextView time_view = (TextView) mInflater.inflate(
 						R.layout.guize_textview, null);
-				time_view.setText(start_time2 + "--" + end_time2);
+				time_view.setText(start_time + "--" + end_time);
 				desc_layout.addView(time_view);
 			}
 		}
