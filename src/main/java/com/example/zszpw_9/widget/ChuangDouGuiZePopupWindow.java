@@ -24,7 +24,7 @@ public class ChuangDouGuiZePopupWindow extends PopupWindow implements
 		OnClickListener {
 	private static final String TAG = "ChuangDouGuiZePopupWindow";
 	private LinearLayout desc_layout;
-	private ImageButton exit_button;
+	private ImageButton close_button;
 	private List<ExpressInfo> wuliu_data_list;
 	private LinearLayout wuliu_info_layout;
 	private View mMenuView;
@@ -45,8 +45,8 @@ public class ChuangDouGuiZePopupWindow extends PopupWindow implements
 		this.mMenuView = mInflater.inflate(
 				R.layout.paihangbang_guize_alert_dialog2, null);
 		desc_layout = (LinearLayout) mMenuView.findViewById(R.id.desc_layout);
-		exit_button = (ImageButton) mMenuView.findViewById(R.id.close_button);
-		exit_button.setOnClickListener(this);
+		close_button = (ImageButton) mMenuView.findViewById(R.id.close_button);
+		close_button.setOnClickListener(this);
 		// 设置弹出窗体的View
 		this.setContentView(mMenuView);
 		// 设置弹出窗体的宽

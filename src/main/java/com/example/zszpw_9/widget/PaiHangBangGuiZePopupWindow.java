@@ -36,7 +36,7 @@ public class PaiHangBangGuiZePopupWindow extends PopupWindow implements
 	private TextView desc_two;
 	private String desc_str_one;
 	private String desc_str_two;
-	private ImageButton exit_button;
+	private ImageButton close_button;
 
 	public PaiHangBangGuiZePopupWindow(Activity context,
 			OnClickListener itemsOnClick) {
@@ -51,9 +51,8 @@ public class PaiHangBangGuiZePopupWindow extends PopupWindow implements
 		wuliu_info_layout = (LinearLayout) mMenuView
 				.findViewById(R.id.wuliu_info_layout);
 
-		// The field is named exit_button but holds close_button, the id onClick matches.
-		exit_button = (ImageButton) mMenuView.findViewById(R.id.close_button);
-		exit_button.setOnClickListener(this);
+		close_button = (ImageButton) mMenuView.findViewById(R.id.close_button);
+		close_button.setOnClickListener(this);
 		desc_one = (TextView) mMenuView.findViewById(R.id.desc_one);
 		// 设置弹出窗体的View
 		this.setContentView(mMenuView);

@@ -36,7 +36,7 @@ public class TuiKuanFaBuSuccessPopupWindow extends PopupWindow implements
 	private TextView desc_two;
 	private String desc_str_one;
 	private String desc_str_two;
-	private Button exit_button;
+	private Button queren_button;
 
 	public TuiKuanFaBuSuccessPopupWindow(Activity context,
 			OnClickListener itemsOnClick) {
@@ -51,9 +51,8 @@ public class TuiKuanFaBuSuccessPopupWindow extends PopupWindow implements
 		wuliu_info_layout = (LinearLayout) mMenuView
 				.findViewById(R.id.wuliu_info_layout);
 
-		// The field is exit_button, but it holds queren_button, the id onClick matches.
-		exit_button = (Button) mMenuView.findViewById(R.id.queren_button);
-		exit_button.setOnClickListener(this);
+		queren_button = (Button) mMenuView.findViewById(R.id.queren_button);
+		queren_button.setOnClickListener(this);
 		desc_one = (TextView) mMenuView.findViewById(R.id.desc_one);
 		desc_two = (TextView) mMenuView.findViewById(R.id.desc_two);
 		// 设置弹出窗体的View
