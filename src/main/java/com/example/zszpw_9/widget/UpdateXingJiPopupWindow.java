@@ -2,6 +2,7 @@ package com.example.zszpw_9.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ public class UpdateXingJiPopupWindow extends PopupWindow implements
 		this.setWidth(AdvDataShare.SCREEN_WIDTH - 100);
 		this.setHeight(LayoutParams.WRAP_CONTENT);
 		this.setFocusable(true);
-		this.setBackgroundDrawable(new ColorDrawable(0));
+		this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	/**
