@@ -734,9 +734,9 @@ public class SingleChooseGuigeWindow extends PopupWindow
 				button.setTextColor(mContext.getResources().getColor(
 						R.color.black));
 			}
-			button.setText(new StringBuilder().append(
+			button.setText(String.valueOf(
 					good_info.getAttrs().get(i)
-							.getAttribute()).toString());
+							.getAttribute()));
 			// The tag holds the attribute index, so the shared listener knows which button was
 			// pressed.
 			button.setTag(i);

@@ -132,7 +132,7 @@ public class SingleChooseGuigeWindow2  extends PopupWindow{
 				
 				if (guige_price_map.get(local_choose_guige)>0) {
 					good_add_button.setVisibility(View.GONE);
-					good_count_value.setText(new StringBuilder().append(local_num).toString());
+					good_count_value.setText(String.valueOf(local_num));
 					good_num_frame_layout.setVisibility(View.VISIBLE);
 				}
 				else {
@@ -156,7 +156,7 @@ public class SingleChooseGuigeWindow2  extends PopupWindow{
 				}
 				if (guige_price_map.get(local_choose_guige)>0) {
 					good_add_button.setVisibility(View.GONE);
-					good_count_value.setText(new StringBuilder().append(local_num).toString());
+					good_count_value.setText(String.valueOf(local_num));
 					good_num_frame_layout.setVisibility(View.VISIBLE);
 				}
 				else {
@@ -179,7 +179,7 @@ public class SingleChooseGuigeWindow2  extends PopupWindow{
 				}
 				if (guige_price_map.get(local_choose_guige)>0) {
 					good_add_button.setVisibility(View.GONE);
-					good_count_value.setText(new StringBuilder().append(local_num).toString());
+					good_count_value.setText(String.valueOf(local_num));
 					good_num_frame_layout.setVisibility(View.VISIBLE);
 				}
 				else {
@@ -322,7 +322,7 @@ public class SingleChooseGuigeWindow2  extends PopupWindow{
 				}
 				else {
 					good_add_button.setVisibility(View.GONE);
-					good_count_value.setText(new StringBuilder().append(local_list.get(0).getProduct_num()).toString());
+					good_count_value.setText(String.valueOf(local_list.get(0).getProduct_num()));
 					good_num_frame_layout.setVisibility(View.VISIBLE);
 					add_cart_button.setVisibility(View.VISIBLE);
 				}
@@ -332,7 +332,7 @@ public class SingleChooseGuigeWindow2  extends PopupWindow{
 				good_num_frame_layout.setVisibility(View.GONE);
 			}
 			
-			button.setText(new StringBuilder().append(good_info.getAttrs().get(i).getAttribute()).toString());
+			button.setText(String.valueOf(good_info.getAttrs().get(i).getAttribute()));
 			// The click handler reads this index to find the attribute and price of the tapped
 			// button.
 			button.setTag(i);
@@ -362,7 +362,7 @@ public class SingleChooseGuigeWindow2  extends PopupWindow{
 					 int local_num=guige_price_map.get(local_choose_guige);
 					 if (local_num>0) {
 							good_add_button.setVisibility(View.GONE);
-							good_count_value.setText(new StringBuilder().append(local_num).toString());
+							good_count_value.setText(String.valueOf(local_num));
 							good_num_frame_layout.setVisibility(View.VISIBLE);
 						}
 						else {
@@ -395,7 +395,7 @@ public class SingleChooseGuigeWindow2  extends PopupWindow{
 				local_list.get(0).setProduct_num(local_list.get(0).getProduct_num()+1);
 				ZhypCartInfo.save(local_list.get(0));
 				good_add_button.setVisibility(View.GONE);
-				good_count_value.setText(new StringBuilder().append(local_list.get(0).getProduct_num()).toString());
+				good_count_value.setText(String.valueOf(local_list.get(0).getProduct_num()));
 				good_num_frame_layout.setVisibility(View.VISIBLE);
 			}
 			else {
@@ -476,7 +476,7 @@ public class SingleChooseGuigeWindow2  extends PopupWindow{
 				local_list.get(0).setProduct_num(local_list.get(0).getProduct_num()-1);
 				ZhypCartInfo.save(local_list.get(0));
 				good_add_button.setVisibility(View.GONE);
-				good_count_value.setText(new StringBuilder().append(local_list.get(0).getProduct_num()).toString());
+				good_count_value.setText(String.valueOf(local_list.get(0).getProduct_num()));
 				good_num_frame_layout.setVisibility(View.VISIBLE);
 			}
 			else {
