@@ -81,11 +81,11 @@ public class DownLoadAppPopupWindow extends PopupWindow implements
 	Handler downloadApkhandle = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			Bundle bundle = msg.getData(); // 取出附加的消息
-			int local_progress2 = bundle.getInt("download_progress");
-			Log.e(TAG, "主线程中下载进度2=" + local_progress2);
-			download_bar.setProgress(local_progress2);
-			download_percent.setText(local_progress2 + "%");
-			download_memory_success.setText(local_progress2 + "");
+			int progress = bundle.getInt("download_progress");
+			Log.e(TAG, "主线程中下载进度2=" + progress);
+			download_bar.setProgress(progress);
+			download_percent.setText(progress + "%");
+			download_memory_success.setText(progress + "");
 			super.handleMessage(msg);
 		}
 	};
