@@ -105,8 +105,8 @@ public class KeFuLoginActivity  extends BaseConstantsActivity implements View.On
 		StringRequest stringRequest = new StringRequest(Request.Method.POST,
 				kefu_login_url, new Response.Listener<String>() {
 			@Override
-			public void onResponse(String s) {
-				all_data_str = s.toString();
+			public void onResponse(String response) {
+				all_data_str = response.toString();
 				Log.e(TAG, "*****all_data_str length=" + all_data_str.length());
 				MakeLoginDataAndView();
 			}
