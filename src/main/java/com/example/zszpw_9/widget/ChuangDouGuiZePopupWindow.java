@@ -24,7 +24,7 @@ public class ChuangDouGuiZePopupWindow extends PopupWindow implements
 		OnClickListener {
 	private static final String TAG = "ChuangDouGuiZePopupWindow";
 	private LinearLayout desc_layout;
-	private ImageButton exit_button;
+	private ImageButton close_button;
 	private List<ExpressInfo> wuliu_data_list;
 	private LinearLayout wuliu_info_layout;
 	private View mMenuView;
@@ -45,8 +45,8 @@ public class ChuangDouGuiZePopupWindow extends PopupWindow implements
 		this.mMenuView = mInflater.inflate(
 				R.layout.paihangbang_guize_alert_dialog2, null);
 		desc_layout = (LinearLayout) mMenuView.findViewById(R.id.desc_layout);
-		exit_button = (ImageButton) mMenuView.findViewById(R.id.close_button);
-		exit_button.setOnClickListener(this);
+		close_button = (ImageButton) mMenuView.findViewById(R.id.close_button);
+		close_button.setOnClickListener(this);
 		// 设置弹出窗体的View
 		this.setContentView(mMenuView);
 		// 设置弹出窗体的宽
@@ -59,8 +59,8 @@ public class ChuangDouGuiZePopupWindow extends PopupWindow implements
 		this.setBackgroundDrawable(dw);
 	}
 
-	public void SetWuLiuList(String[] desc_str, String start_time2,
-			String end_time2) {
+	public void SetWuLiuList(String[] desc_str, String start_time,
+			String end_time) {
 
 		this.desc_str = desc_str;
 		Log.e(TAG, "接收到的desc_str=" + desc_str);
@@ -83,15 +83,15 @@ public class ChuangDouGuiZePopupWindow extends PopupWindow implements
 				desc_layout.addView(time_title_view);
 				TextView time_view = (TextView) mInflater.inflate(
 						R.layout.guize_textview, null);
-				time_view.setText(start_time2 + "--" + end_time2);
+				time_view.setText(start_time + "--" + end_time);
 				desc_layout.addView(time_view);
 			}
 		}
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.close_button:
 			dismiss();
 			break;

@@ -78,7 +78,7 @@ public class SingleChooseGuigeWindow extends PopupWindow
 	 * Unit price of the attribute currently selected. Minus operations subtract it from the cart
 	 * total.
 	 */
-	private Double local_guige_price = (double) 0;
+	private Double local_guige_price = 0.0;
 
 	public TextView big_good_count;
 	
@@ -369,10 +369,10 @@ public class SingleChooseGuigeWindow extends PopupWindow
 		}
 		// 前台购物车集合数量减1
 		
-		((ZhypGoodInfo) ((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
-				.getDataList().get(getLocal_position()))
-				.setNum(((ZhypGoodInfo) ((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
-						.getDataList().get(getLocal_position())).getNum() - 1);
+		((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
+				.getDataList().get(getLocal_position())
+				.setNum(((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
+						.getDataList().get(getLocal_position()).getNum() - 1);
 		((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
 				.notifyDataSetChanged();
 		// 购物车总数量减1,总价减本单品的单价
@@ -478,7 +478,7 @@ public class SingleChooseGuigeWindow extends PopupWindow
 		good_num_frame_layout.setVisibility(View.VISIBLE);
 
 		// 前台购物车集合数量加1
-		ZhypGoodInfo good = (ZhypGoodInfo) host.zhyp_good_list_adapter.getDataList().get(getLocal_position());
+		ZhypGoodInfo good = host.zhyp_good_list_adapter.getDataList().get(getLocal_position());
 		good.setNum(good.getNum() + 1);
 		host.zhyp_good_list_adapter.notifyDataSetChanged();
 		// 购物车总数量加1,总价加本单品的单价
@@ -518,7 +518,7 @@ public class SingleChooseGuigeWindow extends PopupWindow
 
 		Log.e(TAG, "当前店铺当前用户的购物车json=" + gson.toJson(cart_list));
 		// 算当前的总订单价格，来和起送价对比一下，是否大于它
-		Double local_price = (double) 0;
+		Double local_price = 0.0;
 		for (int i = 0; i < cart_list.size(); i++)
 		{
 			local_price = local_price + cart_list.get(i).getProduct_num()
@@ -576,8 +576,8 @@ public class SingleChooseGuigeWindow extends PopupWindow
 
 		}
 		// 前台购物车集合数量减1
-		((ZhypGoodInfo) ((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter.getDataList().get(getLocal_position())).setNum(((ZhypGoodInfo) ((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter.getDataList().get(
-				getLocal_position())).getNum() - 1);
+		((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter.getDataList().get(getLocal_position()).setNum(((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter.getDataList().get(
+				getLocal_position()).getNum() - 1);
 		((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter.notifyDataSetChanged();
 		// 购物车总数量减1,总价减本单品的单价
 		((ZhypShopDetailActivity) mContext).zhyp_cart_total_num = ((ZhypShopDetailActivity) mContext).zhyp_cart_total_num - 1;
@@ -642,8 +642,8 @@ public class SingleChooseGuigeWindow extends PopupWindow
 	public void setLocalGoodData(int position)
 	{
 		setLocal_position(position);
-		setGood_info(((ZhypGoodInfo) ((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
-				.getDataList().get(position)));
+		setGood_info(((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
+				.getDataList().get(position));
 		InitGuiGeMap();
 		Log.e(TAG, "json=" + gson.toJson(guige_price_map));
 		
@@ -660,8 +660,8 @@ public class SingleChooseGuigeWindow extends PopupWindow
 					+ fnum.format(local_guige_price));
 			
 			//并且改变他单品记录的当前的选择属性！！！！
-			((ZhypGoodInfo) ((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
-					.getDataList().get(position)).setChoose_attr(good_info.getAttrs().get(0).getAttribute());
+			((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
+					.getDataList().get(position).setChoose_attr(good_info.getAttrs().get(0).getAttribute());
 			
 		}
 		else
@@ -734,9 +734,9 @@ public class SingleChooseGuigeWindow extends PopupWindow
 				button.setTextColor(mContext.getResources().getColor(
 						R.color.black));
 			}
-			button.setText(new StringBuilder().append(
+			button.setText(String.valueOf(
 					good_info.getAttrs().get(i)
-							.getAttribute()).toString());
+							.getAttribute()));
 			// The tag holds the attribute index, so the shared listener knows which button was
 			// pressed.
 			button.setTag(i);
@@ -804,8 +804,8 @@ public class SingleChooseGuigeWindow extends PopupWindow
 					single_guige_price.setText("￥"
 							+ fnum.format(local_guige_price));
 					//并且改变他单品记录的当前的选择属性！！！！
-					((ZhypGoodInfo) ((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
-							.getDataList().get(local_position)).setChoose_attr(good_info.getAttrs().get(local_choose_position).getAttribute());
+					((ZhypShopDetailActivity) mContext).zhyp_good_list_adapter
+							.getDataList().get(local_position).setChoose_attr(good_info.getAttrs().get(local_choose_position).getAttribute());
 					
 				}
 			});
