@@ -83,7 +83,7 @@ public class GoodDetailGalleryAdapter extends BaseAdapter {
 		}
 		// The position is taken modulo the list size, so position 7 in a list of 3 shows item 1.
 		if (data_list.get(position % data_list.size()).getSrc() != null) {
-			Log.e(TAG, "arg0 % this.data_list.size()=" + (position % data_list.size())+"的图片加载执行了");
+			Log.e(TAG, "position % this.data_list.size()=" + (position % data_list.size())+"的图片加载执行了");
 			String adv_image_url = data_list.get(position % data_list.size()).getSrc();
 
 			RelativeLayout.LayoutParams lp7 = (RelativeLayout.LayoutParams) holder.adv_image
