@@ -215,7 +215,7 @@ public abstract class BaseConstantsActivity extends ActivityGroup{
 	}
 	
 	private void registerCloseSystemDialogsReceiver() {
-		Log.e(TAG, "registerPlayReceiver执行");
+		Log.e(TAG, "registerCloseSystemDialogsReceiver执行");
 		IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         registerReceiver(closeSystemDialogsReceiver, filter);
